@@ -764,7 +764,9 @@ public class SchAddGroupGUI implements ActionListener {
 					dialog.dispose();
 				}
 			} else if (actionCommandIs.equals("SelectGenerator")) {
-				new SchAddGeneratorGUI(schScheduleData, false).showWindow();
+				String strGenerators = new SchAddGeneratorGUI(schScheduleData, false).showWindow();
+				if (strGenerators != null)
+					txtGnName.setText(strGenerators);
 			} else {
 				
 				dialog.dispose();

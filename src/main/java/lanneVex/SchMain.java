@@ -457,7 +457,9 @@ public class SchMain extends JApplet
     
     mainFrame.add(createSplitPaneUpperVer());
 
+    setJMenuBar(new SchMenuBar(schScheduleData).createMenu());
     JPanel northPanel = new JPanel(new BorderLayout());
+    northPanel.add(new SchToolBar(schScheduleData).createToolBar());
     UIManager.getLookAndFeelDefaults();
     mainFrame.add(northPanel, BorderLayout.NORTH);
 

@@ -437,7 +437,7 @@ public class SchScenSchedule implements ItemListener {
 					}
 					if ( curSchGStateData != null ) {
 						grpRowIndex = curSchGStateData.getRowIndex();
-						int newUsers = curSchGStateData.getNumVuser();
+						double newUsers = curSchGStateData.getNumVuser();
 						schUtil.updateNumberOfUsersInGp(newUsers, schScheduleData, isScenario, grpRowIndex);
 					}
 				}

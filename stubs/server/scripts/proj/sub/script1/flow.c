@@ -1,0 +1,1 @@
+// sample script script1 of proj/sub

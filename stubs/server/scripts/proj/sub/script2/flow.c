@@ -1,0 +1,1 @@
+// sample script script2 of proj/sub

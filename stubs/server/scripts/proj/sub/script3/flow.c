@@ -1,0 +1,1 @@
+// sample script script3 of proj/sub
