@@ -472,7 +472,7 @@ public class SchAddGroupGUI implements ActionListener {
 				if (data.getSType() == 0) {
 					// Concurrent users (SType 0) is stored as a whole number, and session rate
 					// keeps its fraction.
-					spinnerQuantity.setValue(new Long((long) data
+					spinnerQuantity.setValue(new Integer((int) data
 							.getNumVuser()));
 				} else {
 					spinnerQuantity.setValue(new Double(data.getNumVuser()));

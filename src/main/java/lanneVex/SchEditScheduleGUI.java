@@ -959,7 +959,7 @@ public class SchEditScheduleGUI implements ActionListener {
 			}
 			else if (startMode == 4) {// step
 				rBtnRampUp_values.setSelected(true);
-				spinnerRampUp_1.setValue(new Long((long) pData
+				spinnerRampUp_1.setValue(new Integer((int) pData
 						.getRampUpVuserRate()));
 				spinnerRampUp_2.setValue(pData.getRampUpTimeRate());
 				spinnerRampUp_1.setEnabled(true);
@@ -1801,7 +1801,7 @@ public class SchEditScheduleGUI implements ActionListener {
 				spinnerRampDown_3.setEnabled(false);
 				rBtnRampDown_Liner.setEnabled(false);
 				rBtnRampDown_Rand.setEnabled(false);
-				spinnerRampDown_1.setValue(new Long((long) schRampDownPhase
+				spinnerRampDown_1.setValue(new Integer((int) schRampDownPhase
 						.getRampDownVuserRate()));
 				spinnerRampDown_2.setValue(schRampDownPhase
 						.getRampDownTimeRate());
@@ -2553,7 +2553,7 @@ public class SchEditScheduleGUI implements ActionListener {
 				double hwmUsers = -1;
 				ArrayList listOfPhase = new ArrayList(gpData.getListOfPhases());
 				SchPhaseData phaseData = schScheduleData.getCurPhaseData();
-				double oldVuser = -1;
+				double oldVuser = phaseData.getRampDownNumUser();
 				if (!isForEdit) {
 					SchPhaseData tempPhase = new SchPhaseData();
 					tempPhase.setPhaseType(4);

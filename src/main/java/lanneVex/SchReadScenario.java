@@ -1540,7 +1540,8 @@ public class SchReadScenario
 									grpData.setRunAfterGroup(gDataTemp);
 								
 									// Adding group to List
-									gDataTemp.getListProcededGrp().add(grpData);
+									if(!gDataTemp.getListProcededGrp().contains(grpData))
+										gDataTemp.getListProcededGrp().add(grpData);
 								}	
 							}
 							else
@@ -1612,7 +1613,8 @@ public class SchReadScenario
 										grpData.setRunAfterGroup(gDataTemp);
 										
 										// Adding group to List
-										gDataTemp.getListProcededGrp().add(grpData);
+										if(!gDataTemp.getListProcededGrp().contains(grpData))
+											gDataTemp.getListProcededGrp().add(grpData);
 										
 										return true;
 									}	

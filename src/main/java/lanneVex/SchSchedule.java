@@ -411,7 +411,7 @@ public class SchSchedule implements ActionListener, MouseListener, MouseMotionLi
             } else if (command.equals("del")) {
                 int rowtemp = dataTable.getSelectedRow();
                 SchPhaseData phase = schScheduleData.getCurPhaseData();
-                String name = dataTable.getValueAt(rowtemp, 0) + "";
+                String name = dataTable.getValueAt(rowtemp, 1) + "";
                 int choice = JOptionPane.showConfirmDialog(null, "Are you sure to delete phase - '" + name + "'", "Delete phase", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
                 // 0 is the Yes button of the YES_NO dialog.
                 if (choice == 0) {

@@ -187,6 +187,11 @@ public class SchUtility {
 
 				StringTokenizer stValOld = new StringTokenizer(valOld, "|");
 
+				ArrayList<String> listValOld = new ArrayList<String>();
+
+				while (stValOld.hasMoreTokens())
+					listValOld.add(stValOld.nextToken().trim());
+
 				while (stValNew.hasMoreTokens()) {
 
 					String pct = "";
@@ -195,10 +200,9 @@ public class SchUtility {
 
 					String val = stValNew.nextToken().trim();
 
-					// A new token is skipped when it appears anywhere inside the whole old value,
-					// not just when it equals one old token. Only the remaining tokens are sent,
-					// each as "key token".
-					if (valOld.indexOf(val) > -1)
+					// A new token is skipped when it equals one of the old value's tokens. Only the
+					// remaining tokens are sent, each as "key token".
+					if (listValOld.contains(val))
 						continue;
 
 					String strKeyVal = key + " " + val;
@@ -4508,7 +4512,8 @@ public class SchUtility {
           JDialog dialog = optionPane.createDialog(null, "Error");
           optionPane.setLayout(new BorderLayout());
           dialog.setResizable(true);
-          calculateLocation(dialog, 650, 300, -1, -1);
+          // 650 by 300 pixels: the sizes are minimums, and the height gets 100 more.
+          calculateLocation(dialog, 0, 0, 650, 200);
           JTextArea jt = new JTextArea();
           jt.setText(errUser.toString() );
 
