@@ -84,7 +84,7 @@ public class ServletReport
     }
   }
 
-  /** Output lines of a server command; a last line starting with ERROR tells a failure. */
+  /** Output lines of a server command; a failure gives its message, then a last line "ERROR". */
   public Vector runCmd(URL codeBase, String servletPath, String cmd, String args, String arg5, int arg6, String user, Object arg8, StringBuffer errBuff)
   {
     Vector lines = new Vector();
@@ -97,10 +97,7 @@ public class ServletReport
         File dir = new File(root, "scripts/" + argv[1]);
         String[] scripts = dir.list();
         if (scripts == null)
-        {
-          lines.add("ERROR: project/sub project '" + argv[1] + "' not found.");
-          return lines;
-        }
+          return error(lines, "Project/sub project '" + argv[1] + "' not found.");
         Arrays.sort(scripts);
         lines.add("Project|SubProject|ScriptName");
         String[] projSub = argv[1].split("/");
@@ -111,12 +108,20 @@ public class ServletReport
       else if (cmd.equals("nc_admin") && args.trim().equals("-o show"))
         lines.addAll(Files.readAllLines(new File(root, "generators.dat").toPath()));
       else
-        lines.add("ERROR: unknown command '" + cmd + " " + args + "'.");
+        return error(lines, "Unknown command '" + cmd + " " + args + "'.");
     }
     catch (Exception e)
     {
-      lines.add("ERROR: " + cmd + " failed: " + e);
+      return error(lines, cmd + " failed: " + e);
     }
+    return lines;
+  }
+
+  private Vector error(Vector lines, String msg)
+  {
+    lines.clear();
+    lines.add(msg);
+    lines.add("ERROR");
     return lines;
   }
 
