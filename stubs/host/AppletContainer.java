@@ -42,7 +42,12 @@ public class AppletContainer implements AppletStub, AppletContext
 
   public static void main(String[] args) throws Exception
   {
-    URL codeBase = new URL(new File(System.getProperty("serverData", "stubs/server")).getAbsoluteFile().toURI().toURL(), "applet/");
+    open(args, new URL(new File(System.getProperty("serverData", "stubs/server")).getAbsoluteFile().toURI().toURL(), "applet/"));
+  }
+
+  /** Shows the applet in a frame and starts it, as a browser does with a page's applet. */
+  public static SchMain open(String[] args, URL codeBase)
+  {
     final SchMain applet = new SchMain();
     AppletContainer container = new AppletContainer(args, codeBase);
     container.applet = applet;
@@ -65,6 +70,7 @@ public class AppletContainer implements AppletStub, AppletContext
     applet.init();
     applet.start();
     frame.validate();
+    return applet;
   }
 
   // AppletStub
