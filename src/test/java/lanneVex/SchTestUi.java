@@ -88,6 +88,20 @@ class SchTestUi
     return null;
   }
 
+  /** Every showing component of that type, in order. */
+  static <T extends Component> List<T> findAll(Container container, Class<T> type)
+  {
+    List<T> all = new ArrayList<T>();
+    for (Component c : container.getComponents())
+    {
+      if (type.isInstance(c) && c.isShowing())
+        all.add(type.cast(c));
+      if (c instanceof Container)
+        all.addAll(findAll((Container) c, type));
+    }
+    return all;
+  }
+
   private static String textOf(Component c)
   {
     if (c instanceof AbstractButton)
