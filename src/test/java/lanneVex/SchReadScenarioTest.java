@@ -1,6 +1,7 @@
 package lanneVex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -53,5 +54,35 @@ public class SchReadScenarioTest
     for (int i = 0; i < 2; i++)
       assertEquals(phases((SchGroupData) data.getListOfGroupData().get(i)), phases((SchGroupData) again.getListOfGroupData().get(i)));
     assertTrue(again.getIsMixedSType());
+  }
+
+  @Test
+  public void loadAndApplyRules() throws Exception
+  {
+    SchTestServer server = new SchTestServer();
+
+    // Each follower is listed once under the group it waits on, however often the schedule is read.
+    SchScheduleData data = server.read("GroupAdvanced", 0);
+    SchGroupData g1 = (SchGroupData) data.getListOfGroupData().get(0);
+    assertEquals(2, g1.getListProcededGrp().size());
+    new SchReadScenario(data).setPhasesToGroups();
+    assertEquals(2, g1.getListProcededGrp().size());
+
+    // A changed value is sent even when its text lies inside the old one; unchanged ones are not.
+    SchMain applet = SchTestUi.open(server, "scenarioName=proj/sub/Percentage", "viewMode=2");
+    for (javax.swing.JLabel label : SchTestUi.findAll(applet.getContentPane(), javax.swing.JLabel.class))
+      if (label.getText().startsWith("Total:"))
+        SchTestUi.doubleClick(label, 5, 5);
+    javax.swing.JDialog dialog = SchTestUi.dialog("Set Number of virtual users");
+    javax.swing.JSpinner number = SchTestUi.find(dialog, javax.swing.JSpinner.class, null);
+    SchTestUi.later(() -> number.setValue(10));
+    SchTestUi.click(dialog, "OK");
+    SchTestUi.click(applet.getContentPane(), "Apply");
+    javax.swing.JDialog answer = SchTestUi.dialog("Run time changes applied");
+    assertTrue(SchTestUi.texts(answer).contains("NUM_USERS 10"));
+    assertFalse(SchTestUi.texts(answer).contains("SGRP"));
+    SchTestUi.answer("Run time changes applied", "OK");
+    assertTrue(new String(java.nio.file.Files.readAllBytes(server.scenarioFile("Percentage").toPath())).contains("NUM_USERS 10\n"));
+    SchTestUi.closeAll();
   }
 }
