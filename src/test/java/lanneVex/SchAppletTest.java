@@ -106,6 +106,34 @@ public class SchAppletTest
   }
 
   @Test
+  public void serverCommandErrorIsShownReadably() throws Exception
+  {
+    SchTestServer server = new SchTestServer();
+    File otherProject = new File(server.root, "scenarios/other/sub");
+    otherProject.mkdirs();
+    Files.copy(server.scenarioFile("SimpleScenario").toPath(), new File(otherProject, "NoScripts.conf").toPath());
+    SchTestUi.exits.clear();
+    new Thread(() -> SchAppletTest.open(server, "scenarioName=other/sub/NoScripts")).start();
+
+    javax.swing.JDialog error = SchTestUi.dialog("Project/sub project 'other/sub' not found.");
+    assertEquals(new java.awt.Dimension(650, 300), error.getSize());
+    SchTestUi.later(error::dispose);
+    SchTestUi.answer("Error in getting scripts for 'other/sub'", "OK");
+    assertEquals(-1, SchTestUi.exitStatus());
+  }
+
+  static void open(SchTestServer server, String... params)
+  {
+    try
+    {
+      SchTestUi.open(server, params);
+    }
+    catch (Exception exit)
+    {
+    }
+  }
+
+  @Test
   public void saveValidatesThenServerSaves() throws Exception
   {
     SchTestServer server = new SchTestServer();
