@@ -65,6 +65,26 @@ public class SchAppletTest
     });
   }
 
+  /** Types a value the cell refuses, answers the message and leaves the cell as it was. */
+  static void refusedCell(JTable table, int row, int col, String value, String message) throws Exception
+  {
+    editCell(table, row, col, value);
+    SchTestUi.answer(message, "OK");
+    SchTestUi.later(() -> table.getCellEditor().cancelCellEditing());
+  }
+
+  /** The host's destroy(); its System.exit is trapped. */
+  static void destroy(SchMain applet)
+  {
+    try
+    {
+      applet.destroy();
+    }
+    catch (SecurityException exit)
+    {
+    }
+  }
+
   static String scenario(SchTestServer server, String name) throws Exception
   {
     return new String(Files.readAllBytes(server.scenarioFile(name).toPath()));
@@ -215,13 +235,7 @@ public class SchAppletTest
     SchMain applet = SchTestUi.open(server, "scenarioName=proj/sub/SimpleScenario");
     editCell(applet.schScheduleData.getTableGroupName(), 0, 5, "25");
     SchTestUi.exits.clear();
-    try
-    {
-      applet.destroy();
-    }
-    catch (SecurityException exit)
-    {
-    }
+    destroy(applet);
     assertEquals(0, SchTestUi.exitStatus());
     assertTrue(scenario(server, "SimpleScenario").contains("SGRP G1 NA NA Internet 0 script1 25"));
 
@@ -229,13 +243,7 @@ public class SchAppletTest
     applet = SchTestUi.open(server, "scenarioName=proj/sub/GroupAdvanced", "isEditable=false");
     editCell(applet.schScheduleData.getTableGroupName(), 0, 5, "60");
     String before = scenario(server, "GroupAdvanced");
-    try
-    {
-      applet.destroy();
-    }
-    catch (SecurityException exit)
-    {
-    }
+    destroy(applet);
     assertEquals(before, scenario(server, "GroupAdvanced"));
   }
 

@@ -112,12 +112,8 @@ public class SchGroupTest
     SchTestUi.sync();
     assertTrue(saved(applet).getProperty("SGRP").contains("G2x NA NA Internet 0 script2 11"));
 
-    SchAppletTest.editCell(groups, 0, 1, "G2x");
-    SchTestUi.answer("Group name - 'G2x' already exist.", "OK");
-    SchTestUi.later(() -> groups.getCellEditor().cancelCellEditing());
-    SchAppletTest.editCell(groups, 0, 5, "abc");
-    SchTestUi.answer("must be", "OK");
-    SchTestUi.later(() -> groups.getCellEditor().cancelCellEditing());
+    SchAppletTest.refusedCell(groups, 0, 1, "G2x", "Group name - 'G2x' already exist.");
+    SchAppletTest.refusedCell(groups, 0, 5, "abc", "must be");
     SchAppletTest.editCell(groups, 0, 5, "30");
     SchAppletTest.editCell(groups, 0, 1, "First");
     assertTrue(saved(applet).getProperty("SGRP").startsWith("First NA NA Internet 0 script1 30"));
@@ -129,9 +125,7 @@ public class SchGroupTest
   {
     SchMain applet = SchTestUi.open(new SchTestServer(), "scenarioName=proj/sub/Percentage");
     JTable groups = applet.schScheduleData.getTableGroupName();
-    SchAppletTest.editCell(groups, 0, 6, "70");
-    SchTestUi.answer("Total of users percentage cannot be more than 100.", "OK");
-    SchTestUi.later(() -> groups.getCellEditor().cancelCellEditing());
+    SchAppletTest.refusedCell(groups, 0, 6, "70", "Total of users percentage cannot be more than 100.");
     SchAppletTest.editCell(groups, 1, 6, "30");
     SchAppletTest.editCell(groups, 0, 6, "70");
 
