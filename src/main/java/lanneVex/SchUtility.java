@@ -1390,7 +1390,7 @@ public class SchUtility {
         return true;
     }
 
-	/**
+	/*
 	* Helper methods for the scheduler screens. They validate input with error dialogs, add, edit or
 	* re-enable groups, and share users among groups by number, percentage or auto mode. ScheduleBy 0
 	* is scenario based and 1 is group based.
@@ -2115,7 +2115,7 @@ public class SchUtility {
 		}
 	}
 
-	/**
+	/*
 	* Helpers that keep schedule data consistent: user counts and percentages per group, phase name
 	* lookup, group ordering, the schedule graph and its moving time line.
 	*/
@@ -2802,7 +2802,7 @@ public class SchUtility {
 		chart.getXYPlot().addAnnotation(annoLine);
 	}
 
-	/**
+	/*
 	* Holds no state besides the log name. Every method works on the schedule objects passed in and
 	* changes them in place.
 	*/
@@ -4961,7 +4961,7 @@ public class SchUtility {
       t.start();
     }
 
-	/**
+	/*
 	* Utility code for the scenario schedule.
 	*/
 	//this method is autosave scenario
