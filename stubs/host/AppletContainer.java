@@ -42,7 +42,13 @@ public class AppletContainer implements AppletStub, AppletContext
 
   public static void main(String[] args) throws Exception
   {
-    open(args, new URL(new File(System.getProperty("serverData", "stubs/server")).getAbsoluteFile().toURI().toURL(), "applet/"));
+    open(args, serverCodeBase());
+  }
+
+  /** The code base in the server data: stubs/server/applet/, or applet/ in the serverData folder. */
+  static URL serverCodeBase() throws Exception
+  {
+    return new URL(new File(System.getProperty("serverData", "stubs/server")).getAbsoluteFile().toURI().toURL(), "applet/");
   }
 
   /** Shows the applet in a frame and starts it, as a browser does with a page's applet. */

@@ -10,7 +10,6 @@ package host;
 import java.awt.BorderLayout;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
-import java.io.File;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
@@ -28,7 +27,7 @@ public class RunTimeGraph
 {
   public static void main(String[] args) throws Exception
   {
-    URL codeBase = new URL(new File(System.getProperty("serverData", "stubs/server")).getAbsoluteFile().toURI().toURL(), "applet/");
+    URL codeBase = AppletContainer.serverCodeBase();
     String[] names = {"debugFlag", "viewMode", "isEditable", "scenarioName", "currentTime", "userName", "groupName", "userType", "usedProfile"};
     Map<String, String> given = new HashMap<String, String>();
     for (String arg : args)
