@@ -243,6 +243,7 @@ public class SchMain extends JApplet
     SchUtility utilityObj = new SchUtility();
     double val = -1;
     if (schSchData.getListOfGroupData().size() <= 0) {
+      progressBar.setVisible(false);
       JOptionPane.showMessageDialog(null, "Invalid scenario, no group found.", "ERROR", JOptionPane.ERROR_MESSAGE);
       return null;
      }
@@ -459,7 +460,8 @@ public class SchMain extends JApplet
 
     setJMenuBar(new SchMenuBar(schScheduleData).createMenu());
     JPanel northPanel = new JPanel(new BorderLayout());
-    northPanel.add(new SchToolBar(schScheduleData).createToolBar());
+    if (schScheduleData.getViewMode() != 2 && schScheduleData.getViewMode() != 1)
+      northPanel.add(new SchToolBar(schScheduleData).createToolBar());
     UIManager.getLookAndFeelDefaults();
     mainFrame.add(northPanel, BorderLayout.NORTH);
 

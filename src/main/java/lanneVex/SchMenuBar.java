@@ -80,11 +80,13 @@ public class SchMenuBar implements ActionListener
   {
     Font font = NSColor.menuBarFont();
     JMenu menu = createMenuBar("File", KeyEvent.VK_F, font);
+    // Save and Start are off in view modes 1 and 2, where the scenario is read-only.
+    boolean isEditMode = schScheduleData.getViewMode() != 2 && schScheduleData.getViewMode() != 1;
 
-    itemFileSave = createMenuItem("Save", "Save scenario", KeyStroke.getKeyStroke(KeyEvent.VK_S, ActionEvent.CTRL_MASK), true, null, font);
+    itemFileSave = createMenuItem("Save", "Save scenario", KeyStroke.getKeyStroke(KeyEvent.VK_S, ActionEvent.CTRL_MASK), isEditMode, null, font);
     menu.add(itemFileSave);
 
-    itemFileStart = createMenuItem("Start", "Start scenario", KeyStroke.getKeyStroke(KeyEvent.VK_R, ActionEvent.ALT_MASK), true, null, font);
+    itemFileStart = createMenuItem("Start", "Start scenario", KeyStroke.getKeyStroke(KeyEvent.VK_R, ActionEvent.ALT_MASK), isEditMode, null, font);
     menu.add(itemFileStart);
 
     menu.addSeparator();

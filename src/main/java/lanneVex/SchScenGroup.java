@@ -271,13 +271,15 @@ public class SchScenGroup extends MouseAdapter implements ActionListener {
     dataTable.getSelectionModel().addListSelectionListener(tableModel);
     dataTable.getSelectionModel().setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
 
-    // Escape drops the pending edit and re-enables the controls that were disabled when editing
-    // began.
+    // Escape drops the pending edit and, outside the view modes, re-enables the controls that were
+    // disabled when editing began.
     dataTable.addKeyListener(new KeyAdapter() {
       public void keyReleased(KeyEvent ke) {
         if(ke.getKeyCode() == KeyEvent.VK_ESCAPE) {
           isMouseClicked = false;
-          schScheduleData.setEnableDisableCtrl(true);
+          if(schScheduleData.getViewMode() != 2 && schScheduleData.getViewMode() != 1) {
+            schScheduleData.setEnableDisableCtrl(true);
+          }
         }
       }
     });

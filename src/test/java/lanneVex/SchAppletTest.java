@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Rectangle;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -261,7 +262,12 @@ public class SchAppletTest
       Rectangle cell = groups.getCellRect(0, 5, true);
       SchTestUi.doubleClick(groups, cell.x + 2, cell.y + 2);
       assertFalse(groups.isEditing());
+      SchTestUi.later(() -> groups.dispatchEvent(new KeyEvent(groups, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED)));
       assertFalse(SchTestUi.find(applet.getContentPane(), AbstractButton.class, "Advance").isEnabled());
+      assertNull(SchTestUi.find(applet.getContentPane(), AbstractButton.class, "Save scenario"));
+      for (java.awt.Component item : applet.getJMenuBar().getMenu(0).getMenuComponents())
+        if (item instanceof JMenuItem)
+          assertEquals(((JMenuItem) item).getText(), ((JMenuItem) item).getText().equals("Exit"), item.isEnabled());
       SchTestUi.closeAll();
     }
   }

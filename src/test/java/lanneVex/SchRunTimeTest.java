@@ -1,6 +1,7 @@
 package lanneVex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -83,6 +84,7 @@ public class SchRunTimeTest
     SchTestUi.answer("Invalid scenario, no group found.", "OK");
     caller.join(10000);
     assertNull(result[0]);
+    assertFalse(SchMain.progressBar.isVisible());
   }
 
   @Test

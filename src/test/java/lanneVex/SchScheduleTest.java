@@ -196,19 +196,23 @@ public class SchScheduleTest
     applet = SchTestUi.open(server, "scenarioName=proj/sub/GroupAdvanced");
     plot = applet.schScheduleData.getChart().getXYPlot();
     ChartPanel chartPanel = SchTestUi.find(applet.getContentPane(), ChartPanel.class, null);
+    // The point is clicked once two paints in a row put it in the same place.
     XYItemEntity point = null;
-    for (int tries = 0; tries < 100 && point == null; tries++)
+    Rectangle area = null;
+    for (int tries = 0; tries < 100 && (point == null || !point.getArea().getBounds().equals(area)); tries++)
     {
+      area = point == null ? null : point.getArea().getBounds();
+      point = null;
       SchTestUi.sync();
       for (Object entity : chartPanel.getChartRenderingInfo().getEntityCollection().getEntities())
         if (entity instanceof XYItemEntity && ((XYItemEntity) entity).getDataset().getSeriesKey(((XYItemEntity) entity).getSeriesIndex()).toString().startsWith("G2"))
           point = (XYItemEntity) entity;
       Thread.sleep(50);
     }
-    Rectangle area = point.getArea().getBounds();
     Insets insets = chartPanel.getInsets();
+    Rectangle bounds = area;
     SchTestUi.later(() -> chartPanel.dispatchEvent(new java.awt.event.MouseEvent(chartPanel, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, 0,
-        (int) area.getCenterX() + insets.left, (int) area.getCenterY() + insets.top, 1, false, java.awt.event.MouseEvent.BUTTON1)));
+        (int) bounds.getCenterX() + insets.left, (int) bounds.getCenterY() + insets.top, 1, false, java.awt.event.MouseEvent.BUTTON1)));
 
     int dataset = plot.indexOf(point.getDataset());
     assertEquals(2f, ((BasicStroke) plot.getRenderer(dataset).getSeriesStroke(point.getSeriesIndex())).getLineWidth(), 0);
