@@ -154,10 +154,14 @@ class ComboEditor extends AbstractCellEditor implements TableCellEditor,
         }
 
   combo.setEditable(true);
-  // The shared MyComboUI is installed so that caretUpdate can reach the popup list through
-  // getList.
-  combo.setUI(comboUi);
+  // Each combo gets its own MyComboUI, so that caretUpdate can reach its popup list through
+  // getList, and its listeners, once, on its first edit.
+  boolean isNewCombo = !(combo.getUI() instanceof MyComboUI);
+  if (isNewCombo)
+  combo.setUI(new MyComboUI());
+  comboUi = (MyComboUI) combo.getUI();
   tf = (JTextField) combo.getEditor().getEditorComponent();
+  if (isNewCombo) {
   tf.addCaretListener(this);
         tf.addKeyListener(new KeyAdapter() {
             public void keyReleased(KeyEvent ae) {
@@ -178,6 +182,7 @@ class ComboEditor extends AbstractCellEditor implements TableCellEditor,
                 newValue = combo.getSelectedItem();
             }
         });
+  }
         return combo;
  }
 

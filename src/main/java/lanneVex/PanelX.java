@@ -73,7 +73,7 @@ public class PanelX extends JPanel
 
          if(isTitle)
              panel.add(paneljn,"North");
-        new DropShadowBorder(UIManager.getColor("Control"), 0, new Integer(8), 0.5f, 12, false, true, true, true);
+        setBorder(new DropShadowBorder(UIManager.getColor("Control"), 0, new Integer(8), 0.5f, 12, false, true, true, true));
         setLayout(new BorderLayout(8,8));
          add(panel);
         return this;

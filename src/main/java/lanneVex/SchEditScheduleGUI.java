@@ -2566,8 +2566,8 @@ public class SchEditScheduleGUI implements ActionListener {
 					listOfPhase.add(phaseData.getRowIndex() + 1, tempPhase);
 				}
 				else {
-					// When editing a ramp down, the current phase is changed in place before the
-					// HWM is measured. "All" is stored as -1.
+					// When editing a ramp down, the current phase is changed in place while the
+					// HWM is measured, then set back. "All" is stored as -1.
 					oldVuser = phaseData.getRampDownNumUser();
 					if (number.equals("All")) {
 						phaseData.setRampDownNumUser(-1);
@@ -2601,6 +2601,10 @@ public class SchEditScheduleGUI implements ActionListener {
 									"ERROR", JOptionPane.ERROR_MESSAGE);
 					phaseData.setRampDownNumUser(oldVuser);
 					return false;
+				}
+
+				if (isForEdit) {
+					phaseData.setRampDownNumUser(oldVuser);
 				}
 			}
 			return true;
@@ -3444,6 +3448,13 @@ public class SchEditScheduleGUI implements ActionListener {
 				numUserToStop, startMode, vUserRate, goalTime, inTime,
 				hwmUsers, rampDownType, txtPhaseName.getText(),
 				this.gpData, phaseData);
+		// if any array is null
+		if (newArray == null) {
+			JOptionPane.showMessageDialog(null, "Can not set Ramp Down for "
+					+ gpData.getStrToShow(), "ERROR",
+					JOptionPane.ERROR_MESSAGE);
+			return false;
+		}
 		JTable table = schScheduleData.getTableSchedule();
 		int index = -1;
 		if (isForEdit) 
@@ -4125,6 +4136,8 @@ public class SchEditScheduleGUI implements ActionListener {
 					rBtnRampDown_FSR_3.setEnabled(true);
 					spinnerRampDown_3.setEnabled(true);
 					rBtnRampDown_FSR_1.setSelected(true);
+					spinnerRampDown_FSR_1.setEnabled(false);
+					spinnerRampDown_FSR_2.setEnabled(false);
 				}
 			}
 			// FSR default steps / seconds per step / number of steps

@@ -161,7 +161,8 @@ public class SchGraph extends JPanel implements ChartChangeListener, ChartProgre
 				timeSeries = getTimeSerieseForRampDown(dataSet, schPhaseData.getRampDownMode(), schPhaseData.getRampDownVuserRate(), schUtility.getTimeInMilliSecFromDate(schPhaseData.getRampDownTimeRate()), schPhaseData.getRampDownNumUser(), schPhaseData.getRampDownInTime());
 			}
 			
-			if(phaseType != 0){
+			// A builder that failed gives a null series, which is left out.
+			if(phaseType != 0 && timeSeries != null){
 				((TimeSeriesCollection)dataSet).addSeries(timeSeries);
 				schPhaseData.setTimeSeries(timeSeries);
 				// The series was just appended, so its index is the last one.
@@ -676,7 +677,7 @@ public class SchGraph extends JPanel implements ChartChangeListener, ChartProgre
 		
 		Rectangle2D r = getScaledDataArea();
 		ValueAxis a = this.chart.getXYPlot().getDomainAxis();
-		a.java2DToValue(xJ, r, RectangleEdge.BOTTOM);
+		xJ = a.java2DToValue(xJ, r, RectangleEdge.BOTTOM);
 		return xJ;
 	}
 	
@@ -684,7 +685,7 @@ public class SchGraph extends JPanel implements ChartChangeListener, ChartProgre
 		
 		Rectangle2D r = getScaledDataArea();
 		ValueAxis a = chart.getXYPlot().getRangeAxis();
-		a.java2DToValue(yJ, r, RectangleEdge.LEFT);
+		yJ = a.java2DToValue(yJ, r, RectangleEdge.LEFT);
 		return yJ;
 	}	
 	

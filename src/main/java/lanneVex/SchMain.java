@@ -114,7 +114,7 @@ public class SchMain extends JApplet
       {
         schScheduleData.setViewMode(Integer.parseInt(valueParam));
         // The code base is fetched only for view modes 0, 1 and 2. The host check at the end
-        // dereferences urlCodeBase, so it must be set by then.
+        // skips a urlCodeBase that is still null.
         if (schScheduleData.getViewMode() == 0 || schScheduleData.getViewMode() == 2 || schScheduleData.getViewMode() == 1)
         {
           try
@@ -157,7 +157,7 @@ public class SchMain extends JApplet
     }
 
     //Future: Need to check method to get host name.
-    if (urlCodeBase.getHost().length() == 0)
+    if (urlCodeBase != null && urlCodeBase.getHost().length() == 0)
     {
       String host = "127.0.0.1";
     }

@@ -1511,7 +1511,7 @@ public class SchReadScenario
 								// The preceding group's last phase can only be checked if that
 								// group's phases were read earlier in this pass. A group ending in
 								// an indefinite duration cannot precede another group.
-								if(gDataTemp.getListOfPhases().size() > 1)
+								if(gDataTemp.getListOfPhases().size() > 0)
 								{
 									SchPhaseData phaseTemp = (SchPhaseData)gDataTemp.getListOfPhases().get(gDataTemp.getListOfPhases().size()-1);
 								
@@ -2009,9 +2009,10 @@ public class SchReadScenario
 							else if (rampupMode == 1)
 							{
 								// The division is done in long before widening, so 100 s at 30 s
-								// per step gives 3 steps, not 3.33. A zero in the seconds field
-								// throws here and fails the phase through the catch.
-								steps = time/(1000 * NumSecorStep);
+								// per step gives 3 steps, not 3.33, and 30 s at 60 s gives 1. A zero
+								// in the seconds field throws here and fails the phase through the
+								// catch.
+								steps = Math.max(1, time/(1000 * NumSecorStep));
 
 								if(steps < numUsers)
 								{

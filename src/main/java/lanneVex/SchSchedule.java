@@ -76,12 +76,12 @@ public class SchSchedule implements ActionListener, MouseListener, MouseMotionLi
 
     /**
      * Returns one row of three null cells per phase. The phases come from the current group when
-     * scheduling by group, otherwise from the scenario. If reading the phase list throws, for
-     * example when no group is current, the table gets zero rows.
+     * scheduling by group, otherwise from the scenario. If the phase list is null or reading it
+     * throws, for example when no group is current, the table gets zero rows.
      */
     private Object[][] getData() {
         Log.errorLog(className, "getData", "", "", "Method Called.");
-        int phases = -1;
+        int phases = 0;
         ArrayList listofphases;
         Object data[][] = null;
         try {

@@ -7,6 +7,7 @@ import java.util.Properties;
 import java.util.StringTokenizer;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
 import pac1.Bean.Log;
 import pacServletClient.ServletReport;
@@ -263,15 +264,20 @@ public class SchUtility {
 						// Index 2 of the result holds the updated properties and index 1 holds the
 						// message. The GUI is rebuilt only when properties come back, and the
 						// message is shown only when it is longer than one character.
-						Properties prop = (Properties) objright[2];
+						final Properties prop = (Properties) objright[2];
 
 						if (prop != null) {
+							// The schedule and its components are replaced on the event thread.
+							SwingUtilities.invokeLater(new Runnable() {
+								public void run() {
 
 							scheduleDataObj.setProperty(prop);
 
 							fileOperation.setPhasesToGroups();
 
 							updateFullGUI(scheduleDataObj);
+								}
+							});
 						}
 
 						if (objright[1].toString().length() > 1)
@@ -1183,15 +1189,14 @@ public class SchUtility {
 	{
 		Log.debugLog(className, "validateQuantityInNumMode", "", "", "Method Called. List Size = " + gpList.size());
 		boolean valid = true;
-		int vuser_Tot = 0;
+		double vuser_Tot = 0;
 		try
 		{
 			for(int i = 0; i < gpList.size(); i++)
 			{
 				SchGroupData gpMap = (SchGroupData) gpList.get(i);
-				// Each group's count is cast to int before summing. Example: 0.5 + 0.4 sums to 0
-				// and triggers the zero message.
-				vuser_Tot = vuser_Tot + (int) ((SchGroupData) gpMap).getNumVuser();
+				// Fractions count: session rates of 0.5 and 0.4 sum to 0.9, not zero.
+				vuser_Tot = vuser_Tot + ((SchGroupData) gpMap).getNumVuser();
 			}
 			if(vuser_Tot == 0)
 			{
@@ -1237,9 +1242,8 @@ public class SchUtility {
 			}
 			else
 			{
-				// Taken together, the conditions require the total to be exactly 100.0 in double
-				// arithmetic. Any other sum fails on the first operand alone.
-				if(totalPercentage != 100 || totalPercentage < 99.000000000001)
+				// A total just under 100, as double sums of fractions give, is taken as 100.
+				if(totalPercentage != 100 && totalPercentage < 99.000000000001)
 				{
 					messages.append("Total of Percentage of all groups must be 100.\n");
 					return false;
@@ -2601,11 +2605,10 @@ public class SchUtility {
 						double diffBetweenSamples = nextDataValue - dataValue;
 						// Each interval between adjacent samples is drawn in loopCounter steps.
 						// For samples 10000 ms apart and 50 steps, sleepTime is 200 ms. The count
-						// is reset to 50 just after, because the overlap branch below decrements
-						// it.
+						// is reset to 50 first, because the overlap branch below decrements it.
+						loopCounter = 50;
 						sleepTime = (int) (diffBetweenSamples / loopCounter);
 
-						loopCounter = 50;
 						if (prevItemDataValue != -1.0)
 						{
 							Log.debugLog(className,funNm,"","","Current dataValue = "+dataValue+", prevDataValue = "+prevItemDataValue+", nextDataValue = "+nextDataValue);
@@ -2616,7 +2619,7 @@ public class SchUtility {
 							if((dataValue <= prevItemDataValue) && nextDataValue > prevItemDataValue)
 							{
 								Log.debugLog(className,funNm,"","","Skipping overlap group data.");
-								while(dataValue<prevItemDataValue)
+								while(dataValue<prevItemDataValue && loopCounter > 0)
 								{
 									dataValue = dataValue+sleepTime;
 									loopCounter--;
@@ -2740,6 +2743,7 @@ public class SchUtility {
 		{
 			// currDateTime is at or after the last sample, so the line is pinned at maxTime and no
 			// steps run.
+			currDataValue = maxTime;
 			schScheduleData.setCurrentRunningDate(new Date((long)maxTime));
 			annoLine = new XYLineAnnotation(maxTime, 0, maxTime,  chart.getXYPlot().getRangeAxis().getUpperBound() , new BasicStroke(1.0f), Color.red);
 			chart.getXYPlot().addAnnotation(annoLine);
@@ -2854,8 +2858,8 @@ public class SchUtility {
 		  return;
 		}
 		
-		// When left is negative or fractional it never reaches zero. The loop still adds one user
-		// and then stops at the left < 0 check.
+		// A negative left adds no user. A fractional left never reaches zero, so the loop adds one
+		// user and then stops at the left < 0 check.
 		left = cumUsers - totalUsers;
 		ArrayList indexInUsed = new ArrayList();
 		Log.debugLog(className,"balanceUsersInPctMode","","","left = " + left);
@@ -2863,7 +2867,7 @@ public class SchUtility {
 		// share cumUsers*pct/100 has the largest fractional part. Example: with cumUsers 10 and
 		// three groups at 33.33% each holding 3 users, left is 1. All the fractions are about
 		// 0.33, and the strict > keeps the lowest index, so group 0 gets the 4th user.
-		while(left != 0){
+		while(left > 0){
 			// finding which unused index has the max fractional part
 			for(i =0; i<listOfGroupData.size(); i++){
 			  currentUsers = ((cumUsers)*((SchGroupData)listOfGroupData.get(i)).getPctUser())/100;
@@ -3172,7 +3176,7 @@ public class SchUtility {
 	 */
 	private String createPhaseNameIfExist(HashMap hmap, String curName, int i){
 	  if(hmap.containsKey(curName)){
-	   String tempStr = rptUtilsBean.replace(curName, curName.charAt(curName.length()-1)+"", i+"");
+	   String tempStr = curName.substring(0, curName.length()-1) + i;
 	   i++;
 	   return createPhaseNameIfExist(hmap, tempStr, i);
 	  }
@@ -3388,11 +3392,12 @@ public class SchUtility {
       //no of sec to increase
       outInDate = getDateObjFromMilliSec(givenNum*1000);
       //number of steps for the given interval
-      tempNum = secs/(1000*givenNum);
+      tempNum = Math.max(1, secs/(1000*givenNum));
       //If rampUpNumSecOrSteps i.e. tempNum is less than numUsers 
       if( tempNum < numUsers && numUsers % tempNum != 0 ) {
         // In seconds mode the step count comes from whole-number division, so 120 s at 50 s per
-        // step gives 2 steps. A givenNum of 0 throws ArithmeticException in that division above.
+        // step gives 2 steps, and a step longer than the ramp gives 1. A givenNum of 0 throws
+        // ArithmeticException in that division above.
         numUsers += tempNum - numUsers%tempNum;
       }   
       
@@ -3467,7 +3472,7 @@ public class SchUtility {
       //no of sec to increase
       outInDate = getDateObjFromMilliSec(givenNum*1000); //set interval in ramp down time rate as well
       //number of steps for the given interval
-      tempNum = secs/(1000*givenNum);
+      tempNum = Math.max(1, secs/(1000*givenNum));
     
       if( tempNum < numUsers && numUsers % tempNum != 0 ) {
         numUsers += tempNum - numUsers%tempNum;
@@ -3627,6 +3632,10 @@ public class SchUtility {
 			curGroup.setStartUpMode(startUpMode);
 			curPhaseData.setGroupData(curGroup);
 			curPhaseData.setPhaseType(0);
+			// A new parent group takes the group from the old parent's list of followers.
+			if ((startUpMode == 2 || startUpMode == 3) && curGroup.getRunAfterGroup() != null && curGroup.getRunAfterGroup() != gpData) {
+				curGroup.getRunAfterGroup().getListProcededGrp().remove(curGroup);
+			}
 			
 			if (startUpMode == 1) {
 				// The Date hour, minute and second getters read fields in the JVM default time
@@ -5571,7 +5580,7 @@ public class SchUtility {
 					if(perd>succ){
 						sortList.remove(perd);
 						if(succ!=0)
-							sortList.add(succ-1, pairs.getValue());
+							sortList.add(succ, pairs.getValue());
 						else 
 							sortList.add(0, pairs.getValue());
 					}						
@@ -5589,7 +5598,7 @@ public class SchUtility {
 				else if(sortList.contains(pairs.getKey())){//successor in list
 					int succ=sortList.indexOf(pairs.getKey());
 					if(succ!=0)
-						sortList.add(succ-1, pairs.getValue());
+						sortList.add(succ, pairs.getValue());
 					else 
 						sortList.add(0, pairs.getValue());
 				}
@@ -5605,7 +5614,7 @@ public class SchUtility {
 					if(perd>succ) {
 						sortList.remove(perd);
 						if(succ!=0)
-							sortList.add(succ-1,pairs.getValue());
+							sortList.add(succ,pairs.getValue());
 						else 
 							sortList.add(0, pairs.getValue());
 					}

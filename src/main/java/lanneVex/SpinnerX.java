@@ -74,10 +74,10 @@ public class SpinnerX extends JPanel implements ChangeListener {
 				+ ", seconds = " + seconds);
 		Date newTimeValue = new Date();
 		
-		// Hours above 24 replace the passed day rather than adding to it: 50 hours gives date 2
-		// and hours 2, shown as 1 day. Exactly 24 is not split.
-		if( hours > MAX_HOURS ) {
-			date = hours / MAX_HOURS;
+		// Whole days in the hours are added to the passed day: 50 hours on date 1 gives date 3
+		// and hours 2, shown as 2 days. Exactly 24 gives 1 day and hour 0.
+		if( hours >= MAX_HOURS ) {
+			date = date + hours / MAX_HOURS;
 			hours = hours % MAX_HOURS;
 		}
 		Log.debugLog(className, "setValue", "", "", "date = " + date + ", hours = " + hours);

@@ -270,5 +270,12 @@ public class SchAppletTest
           assertEquals(((JMenuItem) item).getText(), ((JMenuItem) item).getText().equals("Exit"), item.isEnabled());
       SchTestUi.closeAll();
     }
+
+    // Another view mode fetches no code base, and its parameters are still read.
+    SchMain.urlCodeBase = null;
+    SchMain other = new SchMain();
+    other.setStub(new host.AppletContainer(new String[] {"viewMode=3"}, server.codeBase));
+    other.initParam();
+    assertEquals(3, other.schScheduleData.getViewMode());
   }
 }

@@ -155,6 +155,33 @@ public class SchGroupTest
   }
 
   @Test
+  public void newStartGroupTakesOverTheLink() throws Exception
+  {
+    SchMain applet = SchTestUi.open(new SchTestServer(), "scenarioName=proj/sub/GroupAdvanced");
+    JTable groups = applet.schScheduleData.getTableGroupName();
+    JTable phases = applet.schScheduleData.getTableSchedule();
+
+    // G3 now starts after G2 and G2 at once, so no group starts after G1.
+    select(groups, 2);
+    select(phases, 0);
+    SchTestUi.click(applet.getContentPane(), "Edit phase");
+    JDialog dialog = SchTestUi.dialog("Edit Phase - Start");
+    choose(dialog, "G2");
+    SchTestUi.click(dialog, "OK");
+    select(groups, 1);
+    select(phases, 0);
+    SchTestUi.click(applet.getContentPane(), "Edit phase");
+    dialog = SchTestUi.dialog("Edit Phase - Start");
+    SchTestUi.click(dialog, "Rf_f");
+    SchTestUi.click(dialog, "OK");
+    assertTrue(saved(applet).getProperty("SCHEDULE").contains("G3 G3Start START AFTER GROUP G2"));
+
+    select(groups, 0);
+    SchTestUi.click(applet.getContentPane(), "Remove Group");
+    SchTestUi.answer("Are you sure to remove group - 'G1'", "No");
+  }
+
+  @Test
   public void generatorsOfScenarioAndGroups() throws Exception
   {
     SchMain applet = SchTestUi.open(new SchTestServer(), "scenarioName=proj/sub/SimpleScenario");

@@ -159,6 +159,42 @@ public class SchScheduleTest
 
     assertTrue(schedule(applet).contains("G3 G3RampDown RAMP_DOWN 10 STEP 5 00:00:20"));
     assertEquals(4, phases.getRowCount());
+
+    // A count refused by a later check is not kept either.
+    SchTestUi.click(applet.getContentPane(), "Edit phase");
+    dialog = SchTestUi.dialog("Edit Phase - Ramp Down");
+    JComboBox stopFewer = SchTestUi.find(dialog, JComboBox.class, null);
+    SchTestUi.later(() -> stopFewer.setSelectedItem("5"));
+    setTime(timeSpinner(dialog), "00:00:00");
+    SchTestUi.click(dialog, "OK");
+    SchTestUi.answer("Duration can not be zero.", "OK");
+    SchTestUi.click(dialog, "Cancel");
+    assertTrue(schedule(applet).contains("G3 G3RampDown RAMP_DOWN 10 STEP 5 00:00:20"));
+  }
+
+  /** The enabled spinner of a time. */
+  static JSpinner timeSpinner(JDialog dialog)
+  {
+    for (JSpinner spinner : SchTestUi.findAll(dialog, JSpinner.class))
+      if (spinner.isEnabled() && spinner.getValue() instanceof java.util.Date)
+        return spinner;
+    return null;
+  }
+
+  @Test
+  public void sessionRampDownInTimeTakesDefaultSteps() throws Exception
+  {
+    SchMain applet = SchTestUi.open(new SchTestServer(), "scenarioName=proj/sub/SessionRate");
+    SchGroupTest.select(applet.schScheduleData.getTableSchedule(), 4);
+    SchTestUi.click(applet.getContentPane(), "Edit phase");
+    JDialog dialog = SchTestUi.dialog("Edit Phase - Ramp Down");
+    SchTestUi.click(dialog, "Rfo_t");
+    SchTestUi.click(dialog, "Rs_fo_s_s");
+    SchTestUi.click(dialog, "Rfo_t");
+    setTime(timeSpinner(dialog), "00:01:00");
+    SchTestUi.click(dialog, "OK");
+    SchTestUi.sync();
+    assertTrue(schedule(applet), schedule(applet).endsWith("ALL RampDown RAMP_DOWN ALL TIME_SESSIONS 00:01:00 0"));
   }
 
   @Test

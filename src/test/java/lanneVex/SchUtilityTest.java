@@ -23,6 +23,35 @@ public class SchUtilityTest
     assertNull(util.getDateObjFormString("10:xx"));
   }
 
+  private SchGroupData group(double users, double pct)
+  {
+    SchGroupData group = new SchGroupData();
+    group.setSType(1);
+    group.setNumVuser(users);
+    group.setPctUser(pct);
+    return group;
+  }
+
+  @Test
+  public void fractionalTotalsAndLongSteps()
+  {
+    ArrayList groups = new ArrayList();
+    groups.add(group(0.5, 0.05));
+    groups.add(group(0.4, 69.82));
+    groups.add(group(0, 30.13));
+    StringBuffer messages = new StringBuffer();
+    assertTrue(util.validateQuantityInNumMode(1, groups, messages));
+    assertTrue(util.validatePercentage(groups, messages));
+    assertEquals("", messages.toString());
+
+    // A step of 60 s on a 30 s ramp is one step of all 10 sessions.
+    SchScheduleData data = new SchScheduleData();
+    data.setScheduleBy(1);
+    SchPhaseData ramp = phase(1, 10);
+    util.setRampUpDataForFSR(data, group(10, 100), ramp, util.getDateObjFormString("00:00:30"), 60, 1, 1);
+    assertEquals(10, ramp.getRampUpVuserRate(), 0);
+  }
+
   private SchPhaseData phase(int type, double users)
   {
     SchPhaseData phase = new SchPhaseData();
