@@ -3048,7 +3048,7 @@ public class SchEditScheduleGUI implements ActionListener {
 				if (spinnerRampUp_FSR_1.isEnabled())// for time
 				{
 					time = 1;
-					vUserRate = (double) schUtility
+					vUserRate = schUtility
 							.getIntValueFromSpinner(spinnerRampUp_FSR_1);
 					if (vUserRate <= 0) {
 						JOptionPane
@@ -3073,7 +3073,7 @@ public class SchEditScheduleGUI implements ActionListener {
 				}
 				else {// for steps
 					time = 2;
-					vUserRate = (double) schUtility
+					vUserRate = schUtility
 							.getIntValueFromSpinner(spinnerRampUp_FSR_2);
 					// At least one step is required.
 					if (vUserRate <= 0) {
@@ -3473,7 +3473,7 @@ public class SchEditScheduleGUI implements ActionListener {
 		boolean isSuccess = true;
 		if (schScheduleData.getIsHWMDependent()) 
 		{
-			isSuccess = updateNumUser((double) numUserToStop, oldUserNum,
+			isSuccess = updateNumUser(numUserToStop, oldUserNum,
 					4);
 		}
 		return isSuccess;
@@ -3529,7 +3529,7 @@ public class SchEditScheduleGUI implements ActionListener {
 				if (spinnerRampDown_FSR_1.isEnabled())// for time
 				{
 					time = 1;
-					vUserRate = (double) schUtility
+					vUserRate = schUtility
 							.getIntValueFromSpinner(spinnerRampDown_FSR_1);
 					if (vUserRate <= 0) {
 						JOptionPane
@@ -3554,7 +3554,7 @@ public class SchEditScheduleGUI implements ActionListener {
 				}
 				else {// for steps
 					time = 2;
-					vUserRate = (double) schUtility
+					vUserRate = schUtility
 							.getIntValueFromSpinner(spinnerRampDown_FSR_2);
 					if (vUserRate <= 0) {
 						JOptionPane
@@ -3610,7 +3610,7 @@ public class SchEditScheduleGUI implements ActionListener {
 		boolean isSuccess = true;
 		if (schScheduleData.getIsHWMDependent()) 
 		{
-			isSuccess = updateNumUser((double) numUsers, oldUserNum,4);
+			isSuccess = updateNumUser(numUsers, oldUserNum,4);
 		}
 		return isSuccess;
 	}

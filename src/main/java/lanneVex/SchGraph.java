@@ -184,7 +184,7 @@ public class SchGraph extends JPanel implements ChartChangeListener, ChartProgre
 		}else{
 			schGroupData.setDataSetIndex(0);
 		}	
-		return (XYDataset)dataSet;	
+		return dataSet;	
 	}
 	
 	private int getAxisIndexByGroupSType(int groupSType){
@@ -238,7 +238,7 @@ public class SchGraph extends JPanel implements ChartChangeListener, ChartProgre
 		
 		// A random suffix gives each phase series its own key, so two phases of the same group
 		// never share a key. The bold series is also matched by this key in setDataSetAndAxis.
-		org.jfree.data.time.TimeSeries timeseries = new org.jfree.data.time.TimeSeries((String)(schGroupData.getGPName()+" - RampUp"+randomNumber), org.jfree.data.time.Millisecond.class);
+		org.jfree.data.time.TimeSeries timeseries = new org.jfree.data.time.TimeSeries(schGroupData.getGPName()+" - RampUp"+randomNumber, org.jfree.data.time.Millisecond.class);
 		try{
 			Date date = null;
 			String key = "00:00:00";
@@ -305,7 +305,7 @@ public class SchGraph extends JPanel implements ChartChangeListener, ChartProgre
 				// replace the first value if both used the same period.
 				timeseries.addOrUpdate(new Millisecond(milliSeconds, seconds, minutes, hours, date.getDate(), date.getMonth()+1, date.getYear()+1900), value);
 				timeseries.addOrUpdate(new Millisecond(milliSeconds+1, seconds, minutes, hours, date.getDate(), date.getMonth()+1, date.getYear()+1900), rampUp);
-				return (TimeSeries)timeseries;
+				return timeseries;
 				
 			}else if(rampUpMode == 4){// Number of users in each time interval
 				if(upTimeRate < 1000){
@@ -326,7 +326,7 @@ public class SchGraph extends JPanel implements ChartChangeListener, ChartProgre
 					// A ramp of zero or fewer users returns an empty series and leaves the phase's
 					// start and end unset.
 					if(!(value < rampUp)){
-						return (TimeSeries)timeseries;
+						return timeseries;
 					}
 					if( i != 0 ){
 						if( (i%2) == 0 ){
@@ -402,7 +402,7 @@ public class SchGraph extends JPanel implements ChartChangeListener, ChartProgre
 			Log.stackTraceLog(className, "getTimeSeriesForRampUp", "", "", "Exception in getTimeSeriesForRampUp()", err);
 			timeseries = null;
 		}	
-		return (TimeSeries)timeseries;
+		return timeseries;
 	}
 	
 	/**
@@ -423,7 +423,7 @@ public class SchGraph extends JPanel implements ChartChangeListener, ChartProgre
 		Random generator = new Random();
 		int randomNumber = generator.nextInt();
 		
-		org.jfree.data.time.TimeSeries timeseries = new org.jfree.data.time.TimeSeries((String)(schGroupData.getGPName()+s+randomNumber), org.jfree.data.time.Millisecond.class);
+		org.jfree.data.time.TimeSeries timeseries = new org.jfree.data.time.TimeSeries(schGroupData.getGPName()+s+randomNumber, org.jfree.data.time.Millisecond.class);
 		try{
 			int seriesIndex = dataSet.getSeriesCount()-1;
 			Date date = null;
@@ -474,7 +474,7 @@ public class SchGraph extends JPanel implements ChartChangeListener, ChartProgre
 			Log.stackTraceLog(className, "getTimeSeriesForRunTime", "", "", "Exception in getTimeSeriesForRunTime()", err);
 			timeseries = null;
 		}	
-		return (TimeSeries)timeseries;
+		return timeseries;
 	}
 
 	/**
@@ -490,7 +490,7 @@ public class SchGraph extends JPanel implements ChartChangeListener, ChartProgre
 		Random generator = new Random();
 		int randomNumber = generator.nextInt();
 		
-		org.jfree.data.time.TimeSeries timeseries = new org.jfree.data.time.TimeSeries((String)(schGroupData.getGPName()+" - Ramp Down"+randomNumber), org.jfree.data.time.Millisecond.class);
+		org.jfree.data.time.TimeSeries timeseries = new org.jfree.data.time.TimeSeries(schGroupData.getGPName()+" - Ramp Down"+randomNumber, org.jfree.data.time.Millisecond.class);
 		try{
 			int seriesIndex = dataSet.getSeriesCount()-1;
 			int itemIndex = dataSet.getItemCount(seriesIndex)-1;
@@ -529,7 +529,7 @@ public class SchGraph extends JPanel implements ChartChangeListener, ChartProgre
 					// If the target is not below the current value, an empty series is returned
 					// and the phase's start and end are not set.
 					if(!(value > rampDown)){
-						return (TimeSeries)timeseries;
+						return timeseries;
 					}
 					if( i != 0 ){
 						if( (i%2) == 0 ){
@@ -584,7 +584,7 @@ public class SchGraph extends JPanel implements ChartChangeListener, ChartProgre
 			Log.stackTraceLog(className, "getTimeSeriesForRunTime", "", "", "Exception in getTimeSeriesForRunTime()", err);
 			timeseries = null;
 		}	
-		return (TimeSeries)timeseries;
+		return timeseries;
 	}
 
 	/**
@@ -731,7 +731,7 @@ public class SchGraph extends JPanel implements ChartChangeListener, ChartProgre
 			
 				xyLineAndShapeRenderer.setSeriesPaint(i, NSColor.lineColor(index) );
 				
-				String s = (String)tempData.getSeriesKey(i).toString();
+				String s = tempData.getSeriesKey(i).toString();
 	            if(selectedSeriesName.equals(s)){
 					xyLineAndShapeRenderer.setSeriesStroke(i, new BasicStroke(2f));
 	            }else{
@@ -809,7 +809,7 @@ public class SchGraph extends JPanel implements ChartChangeListener, ChartProgre
 		            	  }	  
 		              }
                       chart.getXYPlot().getRenderer(seriesCount).setSeriesStroke(series.getSeriesIndex(), new BasicStroke(2f));
-		              selectedSeriesName = (String)dataSet.getSeriesKey(series.getSeriesIndex()).toString();
+		              selectedSeriesName = dataSet.getSeriesKey(series.getSeriesIndex()).toString();
 		            }
 		        }    
 			}

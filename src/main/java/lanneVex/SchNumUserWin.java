@@ -172,7 +172,7 @@ class SchNumUserWin extends JDialog implements ActionListener
         if (schScheduleData.getSType() == 0)//for vuser
           tempValue = util.getIntValueFromSpinner(spinnerNumber);
         else
-          tempValue = (double)((Double)spinnerNumber.getValue()).doubleValue(); //for data rate
+          tempValue = ((Double)spinnerNumber.getValue()).doubleValue(); //for data rate
 
         // All three updates run before updateFullGUI so that the redraw sees the new value. If any
         // step throws, the dialog stays open with an error, and earlier updates remain applied.

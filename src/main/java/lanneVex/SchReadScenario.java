@@ -843,7 +843,7 @@ public class SchReadScenario
 		try
 		{
 			// All group data and group names has been saved
-			ArrayList listOfGroupData = (ArrayList)schScheduleData.getListOfGroupData();
+			ArrayList listOfGroupData = schScheduleData.getListOfGroupData();
 			
 			boolean isError =  false;
 			

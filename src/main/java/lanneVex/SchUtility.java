@@ -1145,7 +1145,7 @@ public class SchUtility {
 			for(int i = 0; i < gpList.size(); i++)
 			{
 				SchGroupData gpMap = (SchGroupData) gpList.get(i);
-				vuser_Tot = vuser_Tot + ((SchGroupData) gpMap).getNumVuser();
+				vuser_Tot = vuser_Tot + gpMap.getNumVuser();
 				// Distribution mode 1 is the percentage mode
 				if(distriModel == 1)
 				{
@@ -1196,7 +1196,7 @@ public class SchUtility {
 			{
 				SchGroupData gpMap = (SchGroupData) gpList.get(i);
 				// Fractions count: session rates of 0.5 and 0.4 sum to 0.9, not zero.
-				vuser_Tot = vuser_Tot + ((SchGroupData) gpMap).getNumVuser();
+				vuser_Tot = vuser_Tot + gpMap.getNumVuser();
 			}
 			if(vuser_Tot == 0)
 			{
@@ -1232,7 +1232,7 @@ public class SchUtility {
 			for(int i = 0; i < percentList1.size(); i++)
 			{
 				SchGroupData gpMap = (SchGroupData) percentList1.get(i);
-				totalPercentage = totalPercentage + ((SchGroupData) gpMap).getPctUser();
+				totalPercentage = totalPercentage + gpMap.getPctUser();
 			}
 			Log.debugLog(className, "validatePercentage", "", "", "Total Percentage = " + totalPercentage);
 			if(totalPercentage > 100)
@@ -3413,7 +3413,7 @@ public class SchUtility {
       
       // The interval per step is in whole milliseconds. Example: 60 s over 4 steps gives 15000 ms,
       // and 10 users become 12 at 3 per step.
-      outInDate = getDateObjFromMilliSec((long)(secs/givenNum));
+      outInDate = getDateObjFromMilliSec(secs/givenNum);
     } 
 	  
     Log.debugLog(className,"setRampUpDataForFSR","","","rampUpUserRate = "+rampUpUserRate);
@@ -3486,7 +3486,7 @@ public class SchUtility {
         numUsers += tempNum - numUsers%tempNum;
       }          
       rampDownUserRate = numUsers/tempNum;
-      outInDate = getDateObjFromMilliSec((long)(secs/givenNum));
+      outInDate = getDateObjFromMilliSec(secs/givenNum);
     } 
     
     phaseData.setRampDownTimeRate(outInDate);
@@ -5175,7 +5175,7 @@ public class SchUtility {
 				String groName = "ALL";
 				String aftGroName = "";
 				if (mgData.getRunAfterGroup() != null)
-					aftGroName = ((SchGroupData)mgData.getRunAfterGroup()).getGPName();  
+					aftGroName = mgData.getRunAfterGroup().getGPName();  
 				
 				ArrayList arrListPhaseLoc = mgData.getListOfPhases(); //get the list of scenario phases
 				for (int i=0; i<arrListPhaseLoc.size(); i++) {
@@ -5216,7 +5216,7 @@ public class SchUtility {
 						
 						//get group name if we have to run after other group
 						String afterGroupName = "";
-						SchGroupData runAfterGroupData = (SchGroupData)mgData.getRunAfterGroup(); //get the group data
+						SchGroupData runAfterGroupData = mgData.getRunAfterGroup(); //get the group data
 						if(runAfterGroupData!=null){
 							afterGroupName = runAfterGroupData.getGPName();//get group name
 						}
@@ -5474,7 +5474,7 @@ public class SchUtility {
 			String[] arrOfStrVal = new String[parseTok.countTokens()];//size of every row of the table
 			j = 0; 
 			while (parseTok.hasMoreTokens()) {
-				arrOfStrVal[j] = (String) parseTok.nextToken();
+				arrOfStrVal[j] = parseTok.nextToken();
 				arrOfStrVal[j] = arrOfStrVal[j].trim();
 				j++;
 			}
@@ -5506,8 +5506,8 @@ public class SchUtility {
 				ArrayList arrListPhaseLoc = mgData.getListOfPhases(); //phase data of current group
 				for (int j=0; j<arrListPhaseLoc.size(); j++) {
 					String aftGroName = "";
-					SchGroupData afterGroName = (SchGroupData)mgData.getRunAfterGroup();
-					if(afterGroName!=null) aftGroName = ((SchGroupData)mgData.getRunAfterGroup()).getGPName();
+					SchGroupData afterGroName = mgData.getRunAfterGroup();
+					if(afterGroName!=null) aftGroName = mgData.getRunAfterGroup().getGPName();
 										
 					String phaseStr = "";
 					SchPhaseData phaseData = (SchPhaseData) arrListPhaseLoc.get(j);
@@ -5568,7 +5568,7 @@ public class SchUtility {
 		}
 			Iterator <Entry<String, String>> it=map.entrySet().iterator();
 			while(it.hasNext()){
-				Map.Entry pairs = (Map.Entry)it.next();
+				Map.Entry pairs = it.next();
 				// The order here follows HashMap iteration order, which is unspecified, so
 				// unrelated chains may come out in any relative order. When both names are already
 				// placed and the predecessor sits after its successor, it is removed and
@@ -5607,7 +5607,7 @@ public class SchUtility {
 			// push a predecessor behind its successor again. Only this single extra pass is made.
 			Iterator<Entry<String, String>> it1=map.entrySet().iterator();
 			while(it1.hasNext()){
-				Map.Entry pairs = (Map.Entry)it1.next();
+				Map.Entry pairs = it1.next();
 				if(sortList.contains(pairs.getKey()) && sortList.contains(pairs.getValue())){
 					int perd=sortList.indexOf(pairs.getValue());
 					int succ=sortList.indexOf(pairs.getKey());
