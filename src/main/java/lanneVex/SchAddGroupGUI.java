@@ -285,7 +285,7 @@ public class SchAddGroupGUI implements ActionListener {
 
 		SpinnerNumberModel numUserModel = null;
 
-		if (schScheduleData.getDistributionMode() == 1) {
+		if (schScheduleData.getDistributionMode() == SchScheduleData.NUM_MODE) {
 			lblQuantity.setText("Quantity");
 
 			numUserModel = new SpinnerNumberModel(0, 0, 4000000, 1);
@@ -295,12 +295,12 @@ public class SchAddGroupGUI implements ActionListener {
 			// the Integer model, read through getIntValueFromSpinner. When types are mixed, the
 			// edited group's own SType decides.
 			if (schScheduleData.getIsMixedSType() && isEdit) {
-				if (data.getSType() == 1) {
+				if (data.getSType() == SchScheduleData.FSR_MODE) {
 					numUserModel = new SpinnerNumberModel(0d, 0d, 4000000d, 1d);
 				}
 
 			} else {
-				if (schScheduleData.getSType() == 1) {
+				if (schScheduleData.getSType() == SchScheduleData.FSR_MODE) {
 					numUserModel = new SpinnerNumberModel(0d, 0d, 4000000d, 1d);
 				}
 
@@ -308,7 +308,7 @@ public class SchAddGroupGUI implements ActionListener {
 
 			spinnerQuantity = new JSpinner(numUserModel);
 
-		} else if (schScheduleData.getDistributionMode() == 0) {
+		} else if (schScheduleData.getDistributionMode() == SchScheduleData.PCT_MODE) {
 			lblQuantity.setText("Percentage Value");
 			// Percentage mode, 0 to 1000 in steps of 1. The value is always a Double, because
 			// eventOk and validateGroupData cast it directly.
@@ -429,7 +429,7 @@ public class SchAddGroupGUI implements ActionListener {
 		}
 
 		// Mode 2 has no quantity field. eventOk sends 0 for it.
-		if (schScheduleData.getDistributionMode() != 2) {
+		if (schScheduleData.getDistributionMode() != SchScheduleData.AUTO_MODE) {
 			upperPanel.add(lblQuantity, gridBagConstLblQuan);
 			upperPanel.add(spinnerQuantity, gridBagConstQuan);
 		}
@@ -439,7 +439,7 @@ public class SchAddGroupGUI implements ActionListener {
 			// the defaults set above.
 			txtGpName.setText(data.getGPName());
 
-			if (data.getSType() == 0) {
+			if (data.getSType() == SchScheduleData.FCU_MODE) {
 				radioFCU.setSelected(true);
 
 			} else {
@@ -448,7 +448,7 @@ public class SchAddGroupGUI implements ActionListener {
 
 			comboBoxUserProfile.setSelectedItem(data.getUserProfile());
 
-			if (data.getType() == 0) {
+			if (data.getType() == SchGroupData.SCRIPT_TPYE) {
 				radioScript.setSelected(true);
 
 				// A non-editable combo box selects only items it contains. A script missing from
@@ -467,9 +467,9 @@ public class SchAddGroupGUI implements ActionListener {
 
 			}
 
-			if (schScheduleData.getDistributionMode() == 1) {
+			if (schScheduleData.getDistributionMode() == SchScheduleData.NUM_MODE) {
 
-				if (data.getSType() == 0) {
+				if (data.getSType() == SchScheduleData.FCU_MODE) {
 					// Concurrent users (SType 0) is stored as a whole number, and session rate
 					// keeps its fraction.
 					spinnerQuantity.setValue(new Integer((int) data
@@ -477,7 +477,7 @@ public class SchAddGroupGUI implements ActionListener {
 				} else {
 					spinnerQuantity.setValue(new Double(data.getNumVuser()));
 				}
-			} else if (schScheduleData.getDistributionMode() == 0) {
+			} else if (schScheduleData.getDistributionMode() == SchScheduleData.PCT_MODE) {
 				spinnerQuantity.setValue(new Double(data.getPctUser()));
 			}
 
@@ -606,10 +606,10 @@ public class SchAddGroupGUI implements ActionListener {
 			
 			return false;
 		}
-		if((schScheduleData.getDistributionMode() != 2)){
+		if((schScheduleData.getDistributionMode() != SchScheduleData.AUTO_MODE)){
 
 		String message="Quantity";
-		if (schScheduleData.getDistributionMode() == 0) {
+		if (schScheduleData.getDistributionMode() == SchScheduleData.PCT_MODE) {
 			double enteredPercentValue = (Double) spinnerQuantity.getValue();
 			message = "Percentage";
 			// The value is passed as text, so 12.5 becomes "12.5" and 10 becomes "10.0".
@@ -681,9 +681,9 @@ public class SchAddGroupGUI implements ActionListener {
 
 		double quantity = 0;
 
-		if (schScheduleData.getDistributionMode() == 2) {
+		if (schScheduleData.getDistributionMode() == SchScheduleData.AUTO_MODE) {
 			quantity = 0;
-		} else if (schScheduleData.getDistributionMode() == 0) {
+		} else if (schScheduleData.getDistributionMode() == SchScheduleData.PCT_MODE) {
 			quantity = (Double) spinnerQuantity.getValue();
 		} else {
 			try {

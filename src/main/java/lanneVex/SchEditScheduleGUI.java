@@ -169,7 +169,7 @@ public class SchEditScheduleGUI implements ActionListener {
 		// Scenario-wide schedules use the scenario data; schedule-by 1 uses the current group. All
 		// panels and checks below go through gpData.
 		gpData = schScheduleData.getScenarioData();
-		if (schScheduleData.getScheduleBy() == 1) {
+		if (schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_GROUP) {
 			gpData = schScheduleData.getCurGroupData();
 		}
 		// The combo must exist before createStartGpPanel, which places it and disables group start
@@ -256,7 +256,7 @@ public class SchEditScheduleGUI implements ActionListener {
 			optionPane.add(panelRampDown);
 		}
 		int totalPhase = -1;
-		if (schScheduleData.getScheduleBy() == 0) {
+		if (schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO) {
 			totalPhase = schScheduleData.getScenarioData().getListOfPhases()
 					.size() - 1;
 		} else {
@@ -283,7 +283,7 @@ public class SchEditScheduleGUI implements ActionListener {
 		w = 550;
 		h = 330;
 		// SType 1 panels are narrower, so the dialog uses a smaller width and x offset.
-		if (gpData.getSType() == 1) {
+		if (gpData.getSType() == SchScheduleData.FSR_MODE) {
 			x = 40;
 			w = 480;
 		}
@@ -334,7 +334,7 @@ public class SchEditScheduleGUI implements ActionListener {
 		y = 35;
 		w = 550;
 		h = 330;
-		if (gpData.getSType() == 1) {
+		if (gpData.getSType() == SchScheduleData.FSR_MODE) {
 			x = 40;
 			w = 480;
 		}
@@ -534,7 +534,7 @@ public class SchEditScheduleGUI implements ActionListener {
 																	// row
 			// if the group is here as first group it has no group for running
 			// after it
-			if (schScheduleData.getScheduleBy() == 0) {
+			if (schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO) {
 				// A scenario-wide schedule has no other group to wait on.
 				startWhenGroupRadioButton.setEnabled(false);
 			}
@@ -590,7 +590,7 @@ public class SchEditScheduleGUI implements ActionListener {
 	private void createRampUpPanel() {
 		// SType 0 builds the FCU panel, anything else the FSR panel. Each assigns only its own
 		// fields.
-		if (gpData.getSType() == 0) {
+		if (gpData.getSType() == SchScheduleData.FCU_MODE) {
 			createRampUpPanelForFCU();
 		}
 		else {
@@ -1035,7 +1035,7 @@ public class SchEditScheduleGUI implements ActionListener {
 			}
 		}
 		// Scenario type 0 has no count to enter, so the field is fixed to "All".
-		if (schScheduleData.getScenType() == 0) {
+		if (schScheduleData.getScenType() == SchScheduleData.SIMPLE_TYPE) {
 			txtForRampUp.setText("All");
 			txtForRampUp.setEditable(false);
 		}
@@ -1327,7 +1327,7 @@ public class SchEditScheduleGUI implements ActionListener {
 				}
 			}
 		}
-		if (schScheduleData.getScenType() == 0) {
+		if (schScheduleData.getScenType() == SchScheduleData.SIMPLE_TYPE) {
 			txtForRampUp.setText("All");
 			txtForRampUp.setEditable(false);
 		}
@@ -1482,7 +1482,7 @@ public class SchEditScheduleGUI implements ActionListener {
 			}
 		}
 		// disable the session option for group schedules and the other scenario / type modes
-		if (schScheduleData.getScheduleBy()== 1|| schScheduleData.getScenType() == 1 || gpData.getSType()==1) 
+		if (schScheduleData.getScheduleBy()== SchScheduleData.SCH_BY_GROUP|| schScheduleData.getScenType() == SchScheduleData.ADVANCE_TYPE || gpData.getSType()==SchScheduleData.FSR_MODE) 
 		{
 			// This runs after the edit block and overrides it. Sessions are offered only for a
 			// scenario-wide schedule with scenario type other than 1 and SType 0.
@@ -1555,7 +1555,7 @@ public class SchEditScheduleGUI implements ActionListener {
 	 * To create the panel for the Ramp Down phase
 	 */
 	private void createRampDownPanel() {
-		if (gpData.getSType() == 0) {
+		if (gpData.getSType() == SchScheduleData.FCU_MODE) {
 			createRampDownPanelForFCU();
 		}
 		else {
@@ -1826,7 +1826,7 @@ public class SchEditScheduleGUI implements ActionListener {
 			}
 		}
 		// Scenario type 0 always stops all users.
-		if (schScheduleData.getScenType() == 0) {
+		if (schScheduleData.getScenType() == SchScheduleData.SIMPLE_TYPE) {
 			comboForRampDown.setSelectedItem("All");
 			comboForRampDown.setEditable(false);
 		}
@@ -2121,7 +2121,7 @@ public class SchEditScheduleGUI implements ActionListener {
 				}
 			}
 		}
-		if (schScheduleData.getScenType() == 0) {
+		if (schScheduleData.getScenType() == SchScheduleData.SIMPLE_TYPE) {
 			comboForRampDown.setSelectedItem("All");
 			comboForRampDown.setEditable(false);
 		}
@@ -2153,7 +2153,7 @@ public class SchEditScheduleGUI implements ActionListener {
 			double totalNumUserAsPerHWM = gpData.getNumVuser();
 			// For scenario type 1 the total is the HWM reached by the phase list, not the stored
 			// group count.
-			if (schScheduleData.getScenType() == 1) {
+			if (schScheduleData.getScenType() == SchScheduleData.ADVANCE_TYPE) {
 				totalNumUserAsPerHWM = util.getNumUsersForGpAsHWM(gpData
 						.getListOfPhases());
 			}
@@ -2164,7 +2164,7 @@ public class SchEditScheduleGUI implements ActionListener {
 			if (schScheduleData.getIsHWMDependent()) {
 				// A scenario-wide schedule updates every group (row -1); otherwise only the
 				// current group's row is updated.
-				if (schScheduleData.getScheduleBy()== 0) {
+				if (schScheduleData.getScheduleBy()== SchScheduleData.SCH_BY_SCENARIO) {
 					util.updateNumberOfUsersInGp(totalNumUserAsPerHWM,
 							schScheduleData, true, -1);
 				}
@@ -2224,8 +2224,8 @@ public class SchEditScheduleGUI implements ActionListener {
 						.getPhaseName());
 			}
 			// In view modes 1 and 2 the name is shown but cannot be changed.
-			if (schScheduleData.getViewMode() == 2
-					|| schScheduleData.getViewMode() == 1) {
+			if (schScheduleData.getViewMode() == SchScheduleData.RUNTIME_MODE
+					|| schScheduleData.getViewMode() == SchScheduleData.VIEW_MODE) {
 				txtPhaseName.setEditable(false);
 			}
 			{
@@ -2309,7 +2309,7 @@ public class SchEditScheduleGUI implements ActionListener {
 
 			SchUtility utility = new SchUtility();
 			ArrayList listToKeep = null;
-			if (this.schScheduleData.getScheduleBy()==0) 
+			if (this.schScheduleData.getScheduleBy()==SchScheduleData.SCH_BY_SCENARIO) 
 			{
 				listToKeep = schScheduleData.getScenarioData()
 						.getListOfPhases();
@@ -2356,8 +2356,8 @@ public class SchEditScheduleGUI implements ActionListener {
 			gbc_txtPhaseName.fill = GridBagConstraints.HORIZONTAL;
 			panel_comp.add(txtPhaseName, gbc_txtPhaseName);
 		}
-		if (schScheduleData.getViewMode() == 2
-				|| schScheduleData.getViewMode() == 1) {
+		if (schScheduleData.getViewMode() == SchScheduleData.RUNTIME_MODE
+				|| schScheduleData.getViewMode() == SchScheduleData.VIEW_MODE) {
 			txtPhaseName.setEditable(false);
 		}
 		{
@@ -2435,7 +2435,7 @@ public class SchEditScheduleGUI implements ActionListener {
 		try {
 			// Scenario type 0 has no user count to check; the field then shows the fixed "All"
 			// text.
-			if (schScheduleData.getScenType() == 0) {
+			if (schScheduleData.getScenType() == SchScheduleData.SIMPLE_TYPE) {
 				return true;
 			}
 			SchUtility utility = new SchUtility();
@@ -2450,7 +2450,7 @@ public class SchEditScheduleGUI implements ActionListener {
 				// "All" is accepted in any case and leaves uNum at -1. It is refused only for ramp
 				// up (phase type 1).
 				if (!number.toUpperCase().equals("ALL")) {
-					if (gpData.getSType() == 0) {
+					if (gpData.getSType() == SchScheduleData.FCU_MODE) {
 						// For SType 0 the count must be a whole number; otherwise decimals are
 						// allowed. So "2.5" passes for SType 1 and fails here for SType 0 with the
 						// "must be integer" message.
@@ -2467,7 +2467,7 @@ public class SchEditScheduleGUI implements ActionListener {
 						return false;
 					}
 				}
-				else if (phaseType == 1) {
+				else if (phaseType == SchPhaseData.PHASE_RAMP_UP) {
 					JOptionPane
 							.showMessageDialog(null, "Invalid number of "
 									+ gpData.getStrToShow()
@@ -2483,8 +2483,8 @@ public class SchEditScheduleGUI implements ActionListener {
 			}
 
 			// for HWM dependent type
-			if (phaseType == 1) {// ramp up
-				if (schScheduleData.getScenType() == 0) {
+			if (phaseType == SchPhaseData.PHASE_RAMP_UP) {// ramp up
+				if (schScheduleData.getScenType() == SchScheduleData.SIMPLE_TYPE) {
 					return true;
 				}
 				double hwmUsers = -1;
@@ -2498,7 +2498,7 @@ public class SchEditScheduleGUI implements ActionListener {
 				// type
 				if (!isForEdit) {
 					SchPhaseData tempPhase = new SchPhaseData();
-					tempPhase.setPhaseType(1);
+					tempPhase.setPhaseType(SchPhaseData.PHASE_RAMP_UP);
 					tempPhase.setRampUpNumUser(uNum);
 					listOfPhase
 							.add(phaseData.getRowIndex() + 1, tempPhase);
@@ -2521,8 +2521,8 @@ public class SchEditScheduleGUI implements ActionListener {
 				// Exceeding the group's total is refused only when distribution mode is 1 and
 				// scenario type is 1. In other modes a larger HWM is accepted here.
 				if ((hwmUsers > gpData.getNumVuser())
-						&& schScheduleData.getDistributionMode() == 1
-						&& schScheduleData.getScenType() == 1) {
+						&& schScheduleData.getDistributionMode() == SchScheduleData.NUM_MODE
+						&& schScheduleData.getScenType() == SchScheduleData.ADVANCE_TYPE) {
 					JOptionPane
 							.showMessageDialog(
 									null,
@@ -2548,7 +2548,7 @@ public class SchEditScheduleGUI implements ActionListener {
 					phaseData.setRampUpNumUser(oldVuser);
 				}
 			}
-			else if (phaseType == 4) {// ramp down
+			else if (phaseType == SchPhaseData.PHASE_RAMP_DOWN) {// ramp down
 
 				double hwmUsers = -1;
 				ArrayList listOfPhase = new ArrayList(gpData.getListOfPhases());
@@ -2556,7 +2556,7 @@ public class SchEditScheduleGUI implements ActionListener {
 				double oldVuser = phaseData.getRampDownNumUser();
 				if (!isForEdit) {
 					SchPhaseData tempPhase = new SchPhaseData();
-					tempPhase.setPhaseType(4);
+					tempPhase.setPhaseType(SchPhaseData.PHASE_RAMP_DOWN);
 					if (number.equals("All")) {
 						tempPhase.setRampDownNumUser(-1);
 					}
@@ -2665,7 +2665,7 @@ public class SchEditScheduleGUI implements ActionListener {
 		SchGroupData gpData = null;
 
 		// Both schedule modes edit the current phase; only the owning data differs.
-		if (schScheduleData.getScheduleBy() == 0) {
+		if (schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO) {
 			phaseData = schScheduleData.getCurPhaseData();
 			gpData = schScheduleData.getScenarioData();
 		}
@@ -2719,8 +2719,8 @@ public class SchEditScheduleGUI implements ActionListener {
 								groupSelected.getListOfPhases().size() - 1);
 				// if preceded group is indefinite then this can not be set
 				// preceded group
-				if (groupLastPhase.getPhaseType() == 3
-						&& groupLastPhase.getRunTimeMode() == 0) {
+				if (groupLastPhase.getPhaseType() == SchPhaseData.PHASE_RUN_TIME
+						&& groupLastPhase.getRunTimeMode() == SchPhaseData.RUN_INDEFINITELY) {
 					Log
 							.errorLog(
 									className,
@@ -2816,7 +2816,7 @@ public class SchEditScheduleGUI implements ActionListener {
 		if (!validateNumber(txtForRampUp.getText(), 1)) {
 			return false;
 		}
-		if (gpData.getSType() == 0) {
+		if (gpData.getSType() == SchScheduleData.FCU_MODE) {
 			return eventRampUpFCU();
 		}
 		return eventRampUpFSR();
@@ -2840,7 +2840,7 @@ public class SchEditScheduleGUI implements ActionListener {
 		// "All" is valid only outside scenario type 1, where it is stored as -1.
 		if (txtForRampUp.getText().toUpperCase().trim().equals("ALL")) {
 			numUsers = -1;
-			if (schScheduleData.getScenType() == 1) {
+			if (schScheduleData.getScenType() == SchScheduleData.ADVANCE_TYPE) {
 				JOptionPane
 						.showMessageDialog(null, "Number of "
 								+ gpData.getStrToShow()
@@ -2857,7 +2857,7 @@ public class SchEditScheduleGUI implements ActionListener {
 		SchGroupData gpData = null;
 		String newArray[] = null;
 
-		if (schScheduleData.getScheduleBy() == 0) {
+		if (schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO) {
 			gpData = schScheduleData.getScenarioData();
 		}
 		else {
@@ -3006,7 +3006,7 @@ public class SchEditScheduleGUI implements ActionListener {
 		if (txtForRampUp.getText().toUpperCase().trim().equals("ALL")) 
 		{
 			numUsers = -1;
-			if (schScheduleData.getScenType() == 1) 
+			if (schScheduleData.getScenType() == SchScheduleData.ADVANCE_TYPE) 
 			{
 				JOptionPane.showMessageDialog(null, "Number of "+ gpData.getStrToShow()+ " must be an integer value.", "ERROR",JOptionPane.ERROR_MESSAGE);
 				return false;
@@ -3091,7 +3091,7 @@ public class SchEditScheduleGUI implements ActionListener {
 			}
 		}
 		phaseData = null;
-		if (schScheduleData.getScheduleBy() == 0) {
+		if (schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO) {
 			gpData = schScheduleData.getScenarioData();
 		}
 		else {
@@ -3152,7 +3152,7 @@ public class SchEditScheduleGUI implements ActionListener {
 		SchPhaseData phaseData = null;
 		SchGroupData gpData = null;
 		String newArray[] = null;
-		if (schScheduleData.getScheduleBy() == 0) {
+		if (schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO) {
 			gpData = schScheduleData.getScenarioData();
 		}
 		else {
@@ -3205,7 +3205,7 @@ public class SchEditScheduleGUI implements ActionListener {
 			// do not allow indefinite for a group which has phases after this
 			// one
 			int index = schScheduleData.getCurPhaseIndex();
-			if (schScheduleData.getScenType() == 1) 
+			if (schScheduleData.getScenType() == SchScheduleData.ADVANCE_TYPE) 
 			{
 				// In scenario type 1 an indefinite duration is allowed only on the last row. The
 				// row count minus one is the last index; with 6 rows only index 5 passes.
@@ -3269,7 +3269,7 @@ public class SchEditScheduleGUI implements ActionListener {
 			// re-enables it only for scenario type 1.
 			if (type != 0) 
 			{
-				if (schScheduleData.getScenType() == 1) 
+				if (schScheduleData.getScenType() == SchScheduleData.ADVANCE_TYPE) 
 				{
 					schScheduleData.getBtnToAddPhase().setEnabled(true);
 				}
@@ -3277,7 +3277,7 @@ public class SchEditScheduleGUI implements ActionListener {
 			else 
 			{
 				schScheduleData.getBtnToAddPhase().setEnabled(false);
-				if (schScheduleData.getScenType() == 0) 
+				if (schScheduleData.getScenType() == SchScheduleData.SIMPLE_TYPE) 
 				{
 				}
 			}
@@ -3312,7 +3312,7 @@ public class SchEditScheduleGUI implements ActionListener {
 		SchGroupData gpData = null;
 		String newArray[] = null;
 
-		if (schScheduleData.getScheduleBy() == 0) {
+		if (schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO) {
 			gpData = schScheduleData.getScenarioData();
 		}
 		else {
@@ -3365,7 +3365,7 @@ public class SchEditScheduleGUI implements ActionListener {
 				4)) {
 			return false;
 		}
-		if (gpData.getSType() == 0) 
+		if (gpData.getSType() == SchScheduleData.FCU_MODE) 
 		{
 			return eventForRampDownFCU();
 		}
@@ -3395,7 +3395,7 @@ public class SchEditScheduleGUI implements ActionListener {
 
 		double hwmUsers = -1;
 		// The total for the group or the scenario is passed on as hwmUsers.
-		if (schScheduleData.getScheduleBy() == 1) {
+		if (schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_GROUP) {
 			hwmUsers = schScheduleData.getCurGroupData().getNumVuser();
 		}
 		else {
@@ -3758,11 +3758,11 @@ public class SchEditScheduleGUI implements ActionListener {
 				txtPhaseName.setText(curPhase.getPhaseName());
 				// The start panel is not rebuilt. Its controls are refreshed from the phase
 				// further down instead.
-				if (curPhase.getPhaseType() == 0) 
+				if (curPhase.getPhaseType() == SchPhaseData.PHASE_START) 
 				{
 					winType = SchEditScheduleGUI.START_GROUP_PANEL;
 				}
-				else if (curPhase.getPhaseType() == 1) 
+				else if (curPhase.getPhaseType() == SchPhaseData.PHASE_RAMP_UP) 
 				{
 					winType = SchEditScheduleGUI.RAMP_UP_PANEL;
 					// Phase panels read the current phase only while they are built, so they are
@@ -3772,19 +3772,19 @@ public class SchEditScheduleGUI implements ActionListener {
 					// Index 1 is RAMP_UP_PANEL.
 					listPanel.set(1, panelRampUp);
 				}
-				else if (curPhase.getPhaseType() == 2) 
+				else if (curPhase.getPhaseType() == SchPhaseData.PHASE_STABILIZATION) 
 				{
 					winType = SchEditScheduleGUI.STABILIZATION_PANEL;
 					createStabilizationPanel();
 					listPanel.set(winType, panelStabilization);
 				}
-				else if (curPhase.getPhaseType() == 3) 
+				else if (curPhase.getPhaseType() == SchPhaseData.PHASE_RUN_TIME) 
 				{
 					winType = SchEditScheduleGUI.RUN_TIME_PANEL;
 					createRunTimePanel();
 					listPanel.set(winType, panelRunTime);
 				}
-				else if (curPhase.getPhaseType() == 4) 
+				else if (curPhase.getPhaseType() == SchPhaseData.PHASE_RAMP_DOWN) 
 				{
 					winType = SchEditScheduleGUI.RAMP_DOWN_PANEL;
 					createRampDownPanel();
@@ -3795,11 +3795,11 @@ public class SchEditScheduleGUI implements ActionListener {
 				optionPane.repaint();
 				// This mirrors the edit block of createStartGpPanel, including the mode codes 0 to
 				// 3; keep the two in step.
-				if (curPhase.getPhaseType() == 0 && isForEdit) 
+				if (curPhase.getPhaseType() == SchPhaseData.PHASE_START && isForEdit) 
 				{
 					// if the group is here as first group it has no group for
 					// running after it
-					if (schScheduleData.getScheduleBy() == 0) 
+					if (schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO) 
 					{
 						startWhenGroupRadioButton.setEnabled(false);
 					}
@@ -3863,29 +3863,29 @@ public class SchEditScheduleGUI implements ActionListener {
 				utility.setSelectedRow(schScheduleData, table, winCount, 1);
 				SchPhaseData curPhase = schScheduleData.getCurPhaseData();
 				txtPhaseName.setText(curPhase.getPhaseName());
-				if (curPhase.getPhaseType() == 0) 
+				if (curPhase.getPhaseType() == SchPhaseData.PHASE_START) 
 				{
 					winType = SchEditScheduleGUI.START_GROUP_PANEL;
 				}
-				else if (curPhase.getPhaseType() == 1) 
+				else if (curPhase.getPhaseType() == SchPhaseData.PHASE_RAMP_UP) 
 				{
 					winType = SchEditScheduleGUI.RAMP_UP_PANEL;
 					createRampUpPanel();
 					listPanel.set(winType, panelRampUp);
 				}
-				else if (curPhase.getPhaseType() == 2) 
+				else if (curPhase.getPhaseType() == SchPhaseData.PHASE_STABILIZATION) 
 				{
 					winType = SchEditScheduleGUI.STABILIZATION_PANEL;
 					createStabilizationPanel();
 					listPanel.set(winType, panelStabilization);
 				}
-				else if (curPhase.getPhaseType() == 3) 
+				else if (curPhase.getPhaseType() == SchPhaseData.PHASE_RUN_TIME) 
 				{
 					winType = SchEditScheduleGUI.RUN_TIME_PANEL;
 					createRunTimePanel();
 					listPanel.set(winType, panelRunTime);
 				}
-				else if (curPhase.getPhaseType() == 4) 
+				else if (curPhase.getPhaseType() == SchPhaseData.PHASE_RAMP_DOWN) 
 				{
 					winType = SchEditScheduleGUI.RAMP_DOWN_PANEL;
 					createRampDownPanel();
@@ -3898,7 +3898,7 @@ public class SchEditScheduleGUI implements ActionListener {
 				// totalPhase is the last valid index. With 5 phases it is 4, so Next is disabled
 				// once winCount reaches 4.
 				int totalPhase = -1;
-				if (schScheduleData.getScheduleBy() == 0) 
+				if (schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO) 
 				{
 					totalPhase = schScheduleData.getScenarioData().getListOfPhases().size() - 1;
 				}
@@ -3986,7 +3986,7 @@ public class SchEditScheduleGUI implements ActionListener {
 			{
 				// Only one ramp up variant is built per instance. Fields of the other variant stay
 				// null, so this shared command branches on SType first.
-				if (gpData.getSType() == 0) 
+				if (gpData.getSType() == SchScheduleData.FCU_MODE) 
 				{
 					spinnerRampUp_1.setEnabled(false);
 					spinnerRampUp_2.setEnabled(false);
@@ -4027,7 +4027,7 @@ public class SchEditScheduleGUI implements ActionListener {
 			}
 			else if (actionStr.equals("Rs_t"))
 			{
-				if (gpData.getSType() == 0) {
+				if (gpData.getSType() == SchScheduleData.FCU_MODE) {
 					spinnerRampUp_3.setEnabled(true);
 					rBtnRampUp_Liner_1.setEnabled(true);
 					rBtnRampUp_Rand_1.setEnabled(true);
@@ -4092,7 +4092,7 @@ public class SchEditScheduleGUI implements ActionListener {
 			{
 				// "Rfo_f" is set by both ramp down variants, so it branches on SType like the ramp
 				// up handlers.
-				if (gpData.getSType() == 0) 
+				if (gpData.getSType() == SchScheduleData.FCU_MODE) 
 				{
 					spinnerRampDown_1.setEnabled(false);
 					spinnerRampDown_2.setEnabled(false);
@@ -4121,7 +4121,7 @@ public class SchEditScheduleGUI implements ActionListener {
 			}
 			else if (actionStr.equals("Rfo_t")) 
 			{
-				if (gpData.getSType() == 0) 
+				if (gpData.getSType() == SchScheduleData.FCU_MODE) 
 				{
 					spinnerRampDown_3.setEnabled(true);
 					rBtnRampDown_Liner.setEnabled(true);
@@ -4220,7 +4220,7 @@ public class SchEditScheduleGUI implements ActionListener {
 				optionPane.revalidate();
 				optionPane.repaint();
 				SchGroupData gpData = schScheduleData.getCurGroupData();
-				if (schScheduleData.getScheduleBy() == 0) 
+				if (schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO) 
 				{
 					gpData = schScheduleData.getScenarioData();
 				}

@@ -126,7 +126,7 @@ public class SchGraph extends JPanel implements ChartChangeListener, ChartProgre
 		double initialValue = -1;
 		// Schedule-by 0 starts from the cumulative value for the group's type, and any other value
 		// starts from the group's own user count.
-		if(schScheduleData.getScheduleBy() == 0){
+		if(schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO){
 			initialValue = schScheduleData.getCumValue(schGroupData.getSType());
 		}else{
 			initialValue = schGroupData.getNumVuser();
@@ -139,30 +139,30 @@ public class SchGraph extends JPanel implements ChartChangeListener, ChartProgre
 			schPhaseData.setChart(chart);
 			int phaseType =  schPhaseData.getPhaseType();
 			TimeSeries timeSeries = null;			
-			if( phaseType == 0){
+			if( phaseType == SchPhaseData.PHASE_START){
 				//Do not do any thing. 
-			}else if( phaseType == 1){
+			}else if( phaseType == SchPhaseData.PHASE_RAMP_UP){
 				// For scenario type 1, each ramp-up uses its phase's own user count instead of the
 				// running value.
-				if(schScheduleData.getScenType() == 1){
+				if(schScheduleData.getScenType() == SchScheduleData.ADVANCE_TYPE){
 					initialValue = schPhaseData.getRampUpNumUser();
 				}
 				timeSeries = getTimeSeriesForRampUp(dataSet, initialValue, schPhaseData.getRampUpMode(), schPhaseData.getRampUpVuserRate(), schUtility.getTimeInMilliSecFromDate(schPhaseData.getRampUpTimeRate()), schPhaseData.getRampUpInTime(), schPhaseData.getRampUpType(), schGroupData.getStartUpMode(), schGroupData.getRunAfter(), schGroupData.getRunAfterGroup());
-			}else if(phaseType == 2){
+			}else if(phaseType == SchPhaseData.PHASE_STABILIZATION){
 				timeSeries = getTimeSeriesForRunTime(dataSet, schPhaseData.getCurNumUser(), schUtility.getTimeInMilliSecFromDate(schPhaseData.getStabilizationTime()), 1, false, schGroupData.getStartUpMode(), schGroupData.getRunAfter(), schGroupData.getRunAfterGroup());
-			}else if( phaseType == 3){
+			}else if( phaseType == SchPhaseData.PHASE_RUN_TIME){
 				timeSeries = getTimeSeriesForRunTime(dataSet, schPhaseData.getCurNumUser(), schUtility.getTimeInMilliSecFromDate(schPhaseData.getRunTime()), schPhaseData.getRunTimeMode(), true, schGroupData.getStartUpMode(), schGroupData.getRunAfter(), schGroupData.getRunAfterGroup());	
-				if(schPhaseData.getRunTimeMode() == 0){
+				if(schPhaseData.getRunTimeMode() == SchPhaseData.RUN_INDEFINITELY){
 					// This is the index of the last mode-0 run phase in the phase list.
 					// setDataSetAndAxis draws the arrow on the series just before it.
 					hasMarker = i;
 				}
-			}else if( phaseType == 4){
+			}else if( phaseType == SchPhaseData.PHASE_RAMP_DOWN){
 				timeSeries = getTimeSerieseForRampDown(dataSet, schPhaseData.getRampDownMode(), schPhaseData.getRampDownVuserRate(), schUtility.getTimeInMilliSecFromDate(schPhaseData.getRampDownTimeRate()), schPhaseData.getRampDownNumUser(), schPhaseData.getRampDownInTime());
 			}
 			
 			// A builder that failed gives a null series, which is left out.
-			if(phaseType != 0 && timeSeries != null){
+			if(phaseType != SchPhaseData.PHASE_START && timeSeries != null){
 				((TimeSeriesCollection)dataSet).addSeries(timeSeries);
 				schPhaseData.setTimeSeries(timeSeries);
 				// The series was just appended, so its index is the last one.
@@ -276,11 +276,11 @@ public class SchGraph extends JPanel implements ChartChangeListener, ChartProgre
 				// On the first series the start comes from the group's start-up mode. Mode 1 uses
 				// runAfter, mode 2 uses the end of runAfterGroup, and mode 3 uses that end plus
 				// runAfter. Any other mode keeps the parsed 00:00:00.
-				if(startUpMode == 1){
+				if(startUpMode == SchPhaseData.START_UP_AFTER_TIME){
 					date = runAfter;
-				}else if( startUpMode == 2){
+				}else if( startUpMode == SchPhaseData.START_UP_AFTER_GROUP){
 					date = runAfterSchGroupData.getEndX(); 
-				}else if(startUpMode == 3){
+				}else if(startUpMode == SchPhaseData.START_UP_AFTER_GROUP_WITH_DELAY){
 					Date groupStopTime = runAfterSchGroupData.getEndX(); 
 					date = schUtility.mergeTwoDateForTime(groupStopTime, runAfter);
 				}		
@@ -444,11 +444,11 @@ public class SchGraph extends JPanel implements ChartChangeListener, ChartProgre
 				date = new Date((long)Double.parseDouble(strXVal));
 				value=Double.parseDouble(strYVal);
 			}else{
-				if(startUpMode == 1){
+				if(startUpMode == SchPhaseData.START_UP_AFTER_TIME){
 					date = runAfter;
-				}else if( startUpMode == 2){
+				}else if( startUpMode == SchPhaseData.START_UP_AFTER_GROUP){
 					date = runAfterSchGroupData.getEndX(); 
-				}else if(startUpMode == 3){
+				}else if(startUpMode == SchPhaseData.START_UP_AFTER_GROUP_WITH_DELAY){
 					Date groupStopTime = runAfterSchGroupData.getEndX(); 
 					date = schUtility.mergeTwoDateForTime(groupStopTime, runAfter);
 				}	
@@ -467,7 +467,7 @@ public class SchGraph extends JPanel implements ChartChangeListener, ChartProgre
 			schPhasesData.setEndY(value);
 			timeseries.addOrUpdate(new Millisecond(0, seconds+schUtility.getSecValue(runTime), minutes+schUtility.getMinValue(runTime),hours+schUtility.getHourValue(runTime),date.getDate(), date.getMonth()+1, date.getYear()+1900), value);
 			// Run time mode 0 adds one more point 2 s past the end.
-			if( runTimeMode == 0 ){
+			if( runTimeMode == SchPhaseData.RUN_INDEFINITELY ){
 				timeseries.addOrUpdate(new Millisecond(0, seconds+schUtility.getSecValue(runTime)+2, minutes+schUtility.getMinValue(runTime),hours+schUtility.getHourValue(runTime),date.getDate(), date.getMonth()+1, date.getYear()+1900), value);
 			}
 		}catch(Exception err){
@@ -611,7 +611,7 @@ public class SchGraph extends JPanel implements ChartChangeListener, ChartProgre
 		Log.debugLog(className, "createChart", "", "", "Method Called."+" dataSet = "+dataSet);
 			
 		String y1 = "Virtual Users";
-        if(schScheduleData.getSType() == 1){
+        if(schScheduleData.getSType() == SchScheduleData.FSR_MODE){
         	y1 = "Sessions/Minute";
         }
 		
@@ -706,7 +706,7 @@ public class SchGraph extends JPanel implements ChartChangeListener, ChartProgre
 	    if(axisIndex == 0){
 		    DecimalFormat decimalFormat = new DecimalFormat("0");
 	        String y2 = "Virtual Users";
-	        if(schScheduleData.getSType() == 1){
+	        if(schScheduleData.getSType() == SchScheduleData.FSR_MODE){
 	        	y2 = "Sessions/Minute";
 	        	decimalFormat = new DecimalFormat("0.00");
 	        }
@@ -763,7 +763,7 @@ public class SchGraph extends JPanel implements ChartChangeListener, ChartProgre
   	    SchUtility schUtility = new SchUtility();
   	    // For schedule-by 1 there is one legend entry per group, coloured by position. It matches
   	    // the dataset colours only if groups were added in listOfGpNameInSorted order.
-  	    if(schScheduleData.getScheduleBy() == 1){
+  	    if(schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_GROUP){
   	    	plot.setFixedLegendItems(getLegendItemCollection(schUtility.getObjArrToStrArr(listOfGpNameInSorted.toArray())));
   	    }else{
   	    	plot.setFixedLegendItems(getLegendItemCollection(new String[]{"Scenario Schedule"}));

@@ -80,7 +80,7 @@ public class SchGroupData
   {
     Log.debugLog(className, "getNumVuser", "", "", "Returning Num users for group name = " + gpName + ", index = "
                  + rowIndex + ", number of users = " + numVuser);
-    if (sType == 0)
+    if (sType == SchScheduleData.FCU_MODE)
       return (long) numVuser;
     else
       return numVuser;
@@ -171,7 +171,7 @@ public class SchGroupData
       for (int phaseIndex = 0; phaseIndex < listOfPhases.size(); phaseIndex++)
       {
         SchPhaseData srdLocal = (SchPhaseData) listOfPhases.get(phaseIndex);
-        if (srdLocal.getPhaseType() == 1)
+        if (srdLocal.getPhaseType() == SchPhaseData.PHASE_RAMP_UP)
           return srdLocal;
       }
       return null;
@@ -222,7 +222,7 @@ public class SchGroupData
 
   public String getStrToShow()
   {
-    if (sType == 0)
+    if (sType == SchScheduleData.FCU_MODE)
       return "virtual users";
     else
       return "sessions";
@@ -233,7 +233,7 @@ public class SchGroupData
    */
   public String getStrForNumFormat()
   {
-    if (sType == 0)
+    if (sType == SchScheduleData.FCU_MODE)
       return "##";
     else
       return "#0.00";
@@ -261,7 +261,7 @@ public class SchGroupData
   public void setNumVuser(double v)
   {
     Log.debugLog(className, "setNumVuser", "", "", "Method Called.for FSR numVuser = " + v + ", gpName = " + gpName + ", index = " + rowIndex);
-    if (sType == 0)
+    if (sType == SchScheduleData.FCU_MODE)
       numVuser = (long) v;
     else
       numVuser = v;

@@ -115,7 +115,7 @@ public class SchMain extends JApplet
         schScheduleData.setViewMode(Integer.parseInt(valueParam));
         // The code base is fetched only for view modes 0, 1 and 2. The host check at the end
         // skips a urlCodeBase that is still null.
-        if (schScheduleData.getViewMode() == 0 || schScheduleData.getViewMode() == 2 || schScheduleData.getViewMode() == 1)
+        if (schScheduleData.getViewMode() == SchScheduleData.VIEW_MODE_NOT_RUNNING || schScheduleData.getViewMode() == SchScheduleData.RUNTIME_MODE || schScheduleData.getViewMode() == SchScheduleData.VIEW_MODE)
         {
           try
           {
@@ -251,7 +251,7 @@ public class SchMain extends JApplet
     for (int index = 0; index < schSchData.getListOfGroupData().size(); index++)
     {
       SchGroupData schLocalGP = (SchGroupData) schSchData.getListOfGroupData().get(index);
-      if (schSchData.getDistributionMode() == 0)
+      if (schSchData.getDistributionMode() == SchScheduleData.PCT_MODE)
         val = schLocalGP.getPctUser();
       else
         val = schLocalGP.getNumVuser();
@@ -460,7 +460,7 @@ public class SchMain extends JApplet
 
     setJMenuBar(new SchMenuBar(schScheduleData).createMenu());
     JPanel northPanel = new JPanel(new BorderLayout());
-    if (schScheduleData.getViewMode() != 2 && schScheduleData.getViewMode() != 1)
+    if (schScheduleData.getViewMode() != SchScheduleData.RUNTIME_MODE && schScheduleData.getViewMode() != SchScheduleData.VIEW_MODE)
       northPanel.add(new SchToolBar(schScheduleData).createToolBar());
     UIManager.getLookAndFeelDefaults();
     mainFrame.add(northPanel, BorderLayout.NORTH);

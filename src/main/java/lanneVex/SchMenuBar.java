@@ -81,7 +81,7 @@ public class SchMenuBar implements ActionListener
     Font font = NSColor.menuBarFont();
     JMenu menu = createMenuBar("File", KeyEvent.VK_F, font);
     // Save and Start are off in view modes 1 and 2, where the scenario is read-only.
-    boolean isEditMode = schScheduleData.getViewMode() != 2 && schScheduleData.getViewMode() != 1;
+    boolean isEditMode = schScheduleData.getViewMode() != SchScheduleData.RUNTIME_MODE && schScheduleData.getViewMode() != SchScheduleData.VIEW_MODE;
 
     itemFileSave = createMenuItem("Save", "Save scenario", KeyStroke.getKeyStroke(KeyEvent.VK_S, ActionEvent.CTRL_MASK), isEditMode, null, font);
     menu.add(itemFileSave);

@@ -37,7 +37,7 @@ class SchNumUserWin extends JDialog implements ActionListener
 
     // The label text defaults to the scenario's. Group mode (1) replaces it with the current
     // group's.
-    if (schScheduleData.getScheduleBy() == 1) //scheduled by group
+    if (schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_GROUP) //scheduled by group
       strToShow = schScheduleData.getCurGroupData().getStrToShow();
 
     createCompanent();
@@ -106,7 +106,7 @@ class SchNumUserWin extends JDialog implements ActionListener
     // cumulative value is read here and written back on OK.
     gpData = schScheduleData.getCurGroupData();
 
-    if (schScheduleData.getScheduleBy() == 0) //scheduled by scenario
+    if (schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO) //scheduled by scenario
       gpData = schScheduleData.getScenarioData();
 
     JPanel panel = new JPanel();
@@ -129,7 +129,7 @@ class SchNumUserWin extends JDialog implements ActionListener
 
     // Vuser counts use an Integer model and other types use a Double model. Both range from 0 to
     // 4,000,000 in steps of 1.
-    if (schScheduleData.getSType() == 0) //if stype is vuser
+    if (schScheduleData.getSType() == SchScheduleData.FCU_MODE) //if stype is vuser
       model = new SpinnerNumberModel(0, 0, 4000000, 1);
     else
       model = new SpinnerNumberModel(0d, 0d, 4E06, 1d);
@@ -139,7 +139,7 @@ class SchNumUserWin extends JDialog implements ActionListener
 
     // The value's number type must match the model's, because actionPerformed casts to Double for
     // non-vuser types. The int cast truncates, so 12.7 becomes 12.
-    if (schScheduleData.getSType() == 0) //if stype is vuser
+    if (schScheduleData.getSType() == SchScheduleData.FCU_MODE) //if stype is vuser
       spinnerNumber.setValue(new Integer((int)schScheduleData.getCumValue(gpData.getSType())));
     else
       spinnerNumber.setValue(new Double(schScheduleData.getCumValue(gpData.getSType())));
@@ -169,7 +169,7 @@ class SchNumUserWin extends JDialog implements ActionListener
         double tempValue = -1;
         SchUtility util = new SchUtility();
 
-        if (schScheduleData.getSType() == 0)//for vuser
+        if (schScheduleData.getSType() == SchScheduleData.FCU_MODE)//for vuser
           tempValue = util.getIntValueFromSpinner(spinnerNumber);
         else
           tempValue = ((Double)spinnerNumber.getValue()).doubleValue(); //for data rate

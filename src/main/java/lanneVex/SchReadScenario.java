@@ -57,7 +57,7 @@ public class SchReadScenario
 		boolean isEditableFlag = false;
 		
 		// Only view mode 1 reads the scenario as editable.
-		if(schScheduleData.getViewMode() == 1)
+		if(schScheduleData.getViewMode() == SchScheduleData.VIEW_MODE)
 			isEditableFlag = true;
 		
 		Properties scenProperties  = (Properties)objPS.readScenario(SchMain.urlCodeBase, "../NetstormServlet", schScheduleData.getScenName(), isEditableFlag, schScheduleData.getViewMode(), schScheduleData.getUserName(), errbuff);
@@ -78,7 +78,7 @@ public class SchReadScenario
 		schScheduleData.setProjSubProjName(projSubProjName);
 
 		// User profiles and scripts are only fetched from the server in view mode 0
-		if (schScheduleData.getViewMode() == 0)
+		if (schScheduleData.getViewMode() == SchScheduleData.VIEW_MODE_NOT_RUNNING)
 		{
 			// If not able to get the user profiles then return 
 			Vector vecUserProfiles = getUserProfile();
@@ -194,21 +194,21 @@ public class SchReadScenario
 	
 				setGroups();
 				
-				if(schScheduleData.getScenType() == 0) // Simple type schedule, need to call to set the cum users for scenario.
+				if(schScheduleData.getScenType() == SchScheduleData.SIMPLE_TYPE) // Simple type schedule, need to call to set the cum users for scenario.
 					util.setCumUsers(schScheduleData); 
 				
 				// First pass over SCHEDULE. The phases must exist before the high water marks, the
 				// validation and the cyclic check below can read them.
 				setPhasesToGroups();
 				
-				if(schScheduleData.getScheduleBy() == 1) // if schedule by group
+				if(schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_GROUP) // if schedule by group
 				{
 					for(int i = 0; i < schScheduleData.getListOfGroupData().size(); i++)
 					{
 						SchGroupData group = (SchGroupData)schScheduleData.getListOfGroupData().get(i);
 	
 						// In auto distribution mode the number of users of a group is its high water mark
-						if( schScheduleData.getDistributionMode() == 2)
+						if( schScheduleData.getDistributionMode() == SchScheduleData.AUTO_MODE)
 							group.setNumVuser(util.getNumUsersForGpAsHWM(group.getListOfPhases()));
 						
 						util.isValidListForPhases(group.getListOfPhases() , schScheduleData, group, true, group.getNumVuser(), errMsg);  // Will alert error
@@ -219,15 +219,15 @@ public class SchReadScenario
 						if(util.isCyclicDependent(group.getRowIndex(), group.getRowIndex(), schScheduleData.getListOfGroupData(), errMsg)) // remove dependency
 						{
 							SchPhaseData phase = (SchPhaseData)group.getListOfPhases().get(0);
-							phase.setStartUpMode(0);
-							group.setStartUpMode(0);
+							phase.setStartUpMode(SchPhaseData.START_UP_IMMEDIATELY);
+							group.setStartUpMode(SchPhaseData.START_UP_IMMEDIATELY);
 							group.getRunAfterGroup().getListProcededGrp().remove(group);
 							group.setRunAfter(null);
 							group.setRunAfterGroup(null);
 						}
 					}
 					
-					if(schScheduleData.getScenType() == 1)
+					if(schScheduleData.getScenType() == SchScheduleData.ADVANCE_TYPE)
 						util.setCumUsers(schScheduleData); // In case of group, need to call to refresh the cum users for scenario.
 				}
 				else
@@ -235,7 +235,7 @@ public class SchReadScenario
 					// With no groups, the scenario-level schedule is not validated.
 					if( schScheduleData.getListOfGroupData().size() > 0)
 					{
-						if(schScheduleData.getScenType() == 1)
+						if(schScheduleData.getScenType() == SchScheduleData.ADVANCE_TYPE)
 							util.setCumUsers(schScheduleData); // In case of group, need to call to refresh the cum users for scenario.
 						
 						schScheduleData.getScenarioData().setGPName("Scenario Schedule");
@@ -257,7 +257,7 @@ public class SchReadScenario
 				setPhasesToGroups();
 					
 				// Percentages across groups are checked only in percentage mode.
-				if(schScheduleData.getDistributionMode() == 0 && schScheduleData.getListOfGroupData().size() > 0)
+				if(schScheduleData.getDistributionMode() == SchScheduleData.PCT_MODE && schScheduleData.getListOfGroupData().size() > 0)
 					util.validatePercentage(schScheduleData.getListOfGroupData(), errMsg);
 				
 				// Any message gathered by the setters fails the load. The messages go to the area
@@ -304,16 +304,16 @@ public class SchReadScenario
 			if(arr == null)
 			{
 				Log.errorLog(className, "setScheduleType", "", "", "SCHEDULE_TYPE keyword not found in the scenario. setting to simple");
-				schScheduleData.setScenType(0);
+				schScheduleData.setScenType(SchScheduleData.SIMPLE_TYPE);
 			}
 			else
 			{
 				if(arr[0][0].equalsIgnoreCase("SIMPLE"))
-					schScheduleData.setScenType(0);
+					schScheduleData.setScenType(SchScheduleData.SIMPLE_TYPE);
 				else if(arr[0][0].equalsIgnoreCase("ADVANCED"))
-					schScheduleData.setScenType(1);
+					schScheduleData.setScenType(SchScheduleData.ADVANCE_TYPE);
 				else
-					schScheduleData.setScenType(0);	
+					schScheduleData.setScenType(SchScheduleData.SIMPLE_TYPE);	
 			}
 		}
 		catch(Exception e)
@@ -335,10 +335,10 @@ public class SchReadScenario
 			if(arr == null)
 			{
 				Log.errorLog(className, "setScheduleBy", "", "", "SCHEDULE_BY keyword not found");
-				schScheduleData.setScheduleBy(0);
+				schScheduleData.setScheduleBy(SchScheduleData.SCH_BY_SCENARIO);
 				
-				if(schScheduleData.getSType() == 2)
-					schScheduleData.setScheduleBy(1);
+				if(schScheduleData.getSType() == SchScheduleData.MIXED_MODE)
+					schScheduleData.setScheduleBy(SchScheduleData.SCH_BY_GROUP);
 			}
 			else
 			{
@@ -347,17 +347,17 @@ public class SchReadScenario
 				if(arr[0][0].equalsIgnoreCase("SCENARIO"))
 				{
 					// If mixed mode then we cannot do schedule on scenario base, so will force it to set from group  
-					if(schScheduleData.getSType() == 2)
+					if(schScheduleData.getSType() == SchScheduleData.MIXED_MODE)
 					{
 						Log.errorLog(className, "setScheduleBy", "", "", "Schedule cannot be scenario based in mixed mode, So setting schedule by group");
-						schScheduleData.setScheduleBy(1);
+						schScheduleData.setScheduleBy(SchScheduleData.SCH_BY_GROUP);
 					}
 					else
-						schScheduleData.setScheduleBy(0);
+						schScheduleData.setScheduleBy(SchScheduleData.SCH_BY_SCENARIO);
 				}
 				else if(arr[0][0].equalsIgnoreCase("GROUP"))
 				{
-					schScheduleData.setScheduleBy(1);
+					schScheduleData.setScheduleBy(SchScheduleData.SCH_BY_GROUP);
 				}
 			}
 		}
@@ -381,7 +381,7 @@ public class SchReadScenario
 			if(arr == null)
 			{
 				Log.errorLog(className, "setScheduleBy", "", "", "STYPE not found");
-				schScheduleData.setSType(0);
+				schScheduleData.setSType(SchScheduleData.FCU_MODE);
 			}
 			else
 			{
@@ -390,28 +390,28 @@ public class SchReadScenario
 				
 				if(strStype.equals("FIX_SESSION_RATE")) // fix session rate
 				{
-					schScheduleData.setSType(1);
+					schScheduleData.setSType(SchScheduleData.FSR_MODE);
 					schScheduleData.setIsController(schScheduleData.getIsController());
 				}
 				else if(strStype.equals("FIX_CONCURRENT_USERS")) // fix concurrent user
 				{
-					schScheduleData.setSType(0);
+					schScheduleData.setSType(SchScheduleData.FCU_MODE);
 					schScheduleData.setIsController(schScheduleData.getIsController());
 				}
 				else if (strStype.equals("MIXED_MODE"))
 				{
-					schScheduleData.setSType(2); // mixed mode
+					schScheduleData.setSType(SchScheduleData.MIXED_MODE); // mixed mode
 					schScheduleData.setIsCluster(true);
 					schScheduleData.setIsController(schScheduleData.getIsController());
 				}
 				else
 				{
-					schScheduleData.setSType(0);
+					schScheduleData.setSType(SchScheduleData.FCU_MODE);
 				}
 			}
 			
 			// In case of schedule by scenario, we set the stype to scenario data also
-			if(schScheduleData.getScheduleBy() == 0)
+			if(schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO)
 				schScheduleData.getScenarioData().setSType(schScheduleData.getSType());
 			
 		}
@@ -439,14 +439,14 @@ public class SchReadScenario
 			{
 				Log.errorLog(className, "setDistributionMode", "", "", "PROF_PCT_MODE not found");
 				
-				if(schScheduleData.getSType() == 1) // FSR
+				if(schScheduleData.getSType() == SchScheduleData.FSR_MODE) // FSR
 				{
-					schScheduleData.setDistributionMode(0); // percentage mode default for FSR
+					schScheduleData.setDistributionMode(SchScheduleData.PCT_MODE); // percentage mode default for FSR
 					setNumSessForFSR_PCT();
 				}
 				else
 				{
-					schScheduleData.setDistributionMode(1); // Number mode default for FCU
+					schScheduleData.setDistributionMode(SchScheduleData.NUM_MODE); // Number mode default for FCU
 					setNumUsersForFCU_PCT();
 				}
 			}
@@ -456,15 +456,15 @@ public class SchReadScenario
 				
 				if(distributionMode.equals("NUM"))
 				{
-					schScheduleData.setDistributionMode(1);
+					schScheduleData.setDistributionMode(SchScheduleData.NUM_MODE);
 				}
 				else if (distributionMode.equals("PCT"))
 				{
-					if(schScheduleData.getSType() == 1)
+					if(schScheduleData.getSType() == SchScheduleData.FSR_MODE)
 						setNumSessForFSR_PCT();
-					else if(schScheduleData.getSType() == 0)
+					else if(schScheduleData.getSType() == SchScheduleData.FCU_MODE)
 						setNumUsersForFCU_PCT();
-					else if(schScheduleData.getSType() == 2)
+					else if(schScheduleData.getSType() == SchScheduleData.MIXED_MODE)
 					{
 						// Mixed mode with PCT is reported but still set to percentage. The message
 						// makes the load fail.
@@ -472,20 +472,20 @@ public class SchReadScenario
 						Log.errorLog(className, "setDistributionMode", "", "", "In mixed mode distribution cannot be percentage");
 					}
 					
-					schScheduleData.setDistributionMode(0);
+					schScheduleData.setDistributionMode(SchScheduleData.PCT_MODE);
 				}
 				else if (distributionMode.equals("NUM_AUTO"))
 				{
-					if(schScheduleData.getScenType() == 0)
+					if(schScheduleData.getScenType() == SchScheduleData.SIMPLE_TYPE)
 					{
 						errMsg.append("In simple type scenario distribution cannot be auto mode.\n");
 						Log.errorLog(className, "setDistributionMode", "", "", "In simple type scenario distribution cannot be auto mode");
 						Log.debugLog(className, "setDistributionMode", "", "", "Setting to number mode");
 						
-						schScheduleData.setDistributionMode(1);
+						schScheduleData.setDistributionMode(SchScheduleData.NUM_MODE);
 					}
 					else
-						schScheduleData.setDistributionMode(2);
+						schScheduleData.setDistributionMode(SchScheduleData.AUTO_MODE);
 				}
 				else
 				{
@@ -494,12 +494,12 @@ public class SchReadScenario
 
 					// An invalid value falls back to number for FCU, and to percentage for FSR and
 					// mixed.
-					if(schScheduleData.getSType() == 0) //FCU
-						schScheduleData.setDistributionMode(1);
-					else if(schScheduleData.getSType() == 1) // FSR
-						schScheduleData.setDistributionMode(0);
-					else if(schScheduleData.getSType() == 2) // Mixed mode
-						schScheduleData.setDistributionMode(0);
+					if(schScheduleData.getSType() == SchScheduleData.FCU_MODE) //FCU
+						schScheduleData.setDistributionMode(SchScheduleData.NUM_MODE);
+					else if(schScheduleData.getSType() == SchScheduleData.FSR_MODE) // FSR
+						schScheduleData.setDistributionMode(SchScheduleData.PCT_MODE);
+					else if(schScheduleData.getSType() == SchScheduleData.MIXED_MODE) // Mixed mode
+						schScheduleData.setDistributionMode(SchScheduleData.PCT_MODE);
 				}
 			}
 		}
@@ -829,10 +829,10 @@ public class SchReadScenario
 			
 			// With no SGRP, group scheduling is dropped except in mixed mode. The message makes
 			// the load fail.
-			if(schScheduleData.getScheduleBy() == 1 && schScheduleData.getSType() != 2)
+			if(schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_GROUP && schScheduleData.getSType() != SchScheduleData.MIXED_MODE)
 			{
 				errMsg.append("No group found, so cannot be group based");
-				schScheduleData.setScheduleBy(0);
+				schScheduleData.setScheduleBy(SchScheduleData.SCH_BY_SCENARIO);
 			}
 			
 			return;
@@ -886,9 +886,9 @@ public class SchReadScenario
 							if(schScheduleData.getIsMixedSType())
 							{
 								if(value.equals("FIX_CONCURRENT_USERS"))
-									gp.setSType(0);
+									gp.setSType(SchScheduleData.FCU_MODE);
 								else if(value.equals("FIX_SESSION_RATE"))
-									gp.setSType(1);
+									gp.setSType(SchScheduleData.FSR_MODE);
 								else
 								{
 									errMsg.append("Invalid scenario type - '" + value + "' for group - '" + gp.getGPName() + "' for mixed mode.\n");
@@ -918,9 +918,9 @@ public class SchReadScenario
 								intValue = Integer.parseInt(value);
 								
 								if(intValue == 0)
-									gp.setType(0);
+									gp.setType(SchGroupData.SCRIPT_TPYE);
 								else if(intValue == 1)
-									gp.setType(1);
+									gp.setType(SchGroupData.URL_TPYE);
 								else
 								{
 									errMsg.append("Invalid type - '" + value + "' for group - '" + gp.getGPName() + "'.\n");
@@ -939,12 +939,12 @@ public class SchReadScenario
 						{
 							// The type field, read just before, decides whether this field is a
 							// script or a URL.
-							if(gp.getType() == 0)
+							if(gp.getType() == SchGroupData.SCRIPT_TPYE)
 							{
 								// Script names are checked against the server list only in view
 								// mode 0, the only mode in which getPropertyFromServer loads that
 								// list.
-								if(schScheduleData.getIsEditable() && schScheduleData.getViewMode() == 0 && !schScheduleData.getVecScripts().contains(value))
+								if(schScheduleData.getIsEditable() && schScheduleData.getViewMode() == SchScheduleData.VIEW_MODE_NOT_RUNNING && !schScheduleData.getVecScripts().contains(value))
 								{
 									errMsg.append("Script - '" + value + "' not found in '" + schScheduleData.getProjSubProjName() + "' for group - '" + gp.getGPName() + "'.\n");
 									isError =  true;
@@ -962,15 +962,15 @@ public class SchReadScenario
 							{
 								// The quantity is a percentage in mode 0 and users or sessions in
 								// mode 1. In auto mode (2) it is ignored here.
-								if(schScheduleData.getDistributionMode() == 0)
+								if(schScheduleData.getDistributionMode() == SchScheduleData.PCT_MODE)
 								{
 									gp.setPctUser(Double.parseDouble(value));
 								}
-								else if(schScheduleData.getDistributionMode() == 1)
+								else if(schScheduleData.getDistributionMode() == SchScheduleData.NUM_MODE)
 								{		
 									// FCU counts must be whole here: "10.5" fails and the group is
 									// skipped.
-									if(gp.getSType() == 0) //int
+									if(gp.getSType() == SchScheduleData.FCU_MODE) //int
 										gp.setNumVuser(Integer.parseInt(value));
 									else //double
 										gp.setNumVuser(Double.parseDouble(value));
@@ -1063,9 +1063,9 @@ public class SchReadScenario
 							if(schScheduleData.getIsMixedSType())
 							{
 								if(value.equals("FIX_CONCURRENT_USERS"))
-									gp.setSType(0);
+									gp.setSType(SchScheduleData.FCU_MODE);
 								else if(value.equals("FIX_SESSION_RATE"))
-									gp.setSType(1);
+									gp.setSType(SchScheduleData.FSR_MODE);
 								else
 								{
 									errMsg.append("Invalid scenario type - '" + value + "' for group - '" + gp.getGPName() + "' for mixed mode.\n");
@@ -1095,9 +1095,9 @@ public class SchReadScenario
 								intValue = Integer.parseInt(value);
 								
 								if(intValue == 0)
-									gp.setType(0);
+									gp.setType(SchGroupData.SCRIPT_TPYE);
 								else if(intValue == 1)
-									gp.setType(1);
+									gp.setType(SchGroupData.URL_TPYE);
 								else
 								{
 									errMsg.append("Invalid type - '" + value + "' for group - '" + gp.getGPName() + "'.\n");
@@ -1114,9 +1114,9 @@ public class SchReadScenario
 						}
 						else if (k == 5)
 						{
-							if(gp.getType() == 0)
+							if(gp.getType() == SchGroupData.SCRIPT_TPYE)
 							{
-								if(schScheduleData.getIsEditable() && schScheduleData.getViewMode() == 0 && !schScheduleData.getVecScripts().contains(value))
+								if(schScheduleData.getIsEditable() && schScheduleData.getViewMode() == SchScheduleData.VIEW_MODE_NOT_RUNNING && !schScheduleData.getVecScripts().contains(value))
 								{
 									errMsg.append("Script - '" + value + "' not found in '" + schScheduleData.getProjSubProjName() + "' for group - '" + gp.getGPName() + "'.\n");
 									isError =  true;
@@ -1132,14 +1132,14 @@ public class SchReadScenario
 						{
 							try
 							{								
-								if(schScheduleData.getDistributionMode() == 0)
+								if(schScheduleData.getDistributionMode() == SchScheduleData.PCT_MODE)
 								{	
 									gp.setPctUser(Double.parseDouble(value));
 								}
-								else if(schScheduleData.getDistributionMode() == 1)
+								else if(schScheduleData.getDistributionMode() == SchScheduleData.NUM_MODE)
 								{		
 									// This layout truncates instead: "10.7" gives 10 users.
-									if(gp.getSType() == 0) //int
+									if(gp.getSType() == SchScheduleData.FCU_MODE) //int
 										gp.setNumVuser(Double.valueOf(value).intValue());
 									else //double
 										gp.setNumVuser(Double.parseDouble(value));
@@ -1215,7 +1215,7 @@ public class SchReadScenario
 
 			// In view modes 1 and 2 the runtime changes are merged into SCHEDULE first, so the
 			// phases are read in their current order.
-			if(schScheduleData.getViewMode() == 2 || schScheduleData.getViewMode() == 1)
+			if(schScheduleData.getViewMode() == SchScheduleData.RUNTIME_MODE || schScheduleData.getViewMode() == SchScheduleData.VIEW_MODE)
 			{
 				Log.debugLog(className, "setPhasesToGroups", "", "", "getting the phase list in the correct order after changes done in schedule keyword in runtime.");
 				
@@ -1243,7 +1243,7 @@ public class SchReadScenario
 			{
 				if(schArr.length != 0)
 				{
-					if(schScheduleData.getScheduleBy() == 0) // if schedule by scenario
+					if(schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO) // if schedule by scenario
 						schScheduleData.getScenarioData().getListOfPhases().clear();
 					else // if schedule by group
 					{	
@@ -1256,7 +1256,7 @@ public class SchReadScenario
 					}
 				}
 				
-				if(schScheduleData.getScheduleBy() == 1) // if schedule by group
+				if(schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_GROUP) // if schedule by group
 				{
 					ArrayList grpNames = schScheduleData.getListOfGroupNames();
 					// Records are regrouped in the order returned by getSortedGroupArr. Group
@@ -1314,7 +1314,7 @@ public class SchReadScenario
 						if(index1 == 0)
 						{	
 							// If schedule by scenario, 0th index must be All for which we have set the scenario data object 
-							if(schScheduleData.getScheduleBy() == 0)
+							if(schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO)
 							{
 								// A wrong name is reported, but the phase is still attached to the
 								// scenario data.
@@ -1365,23 +1365,23 @@ public class SchReadScenario
 						{
 							if (value.equals("START"))//START Phase
 							{	
-								phase.setPhaseType(0);
+								phase.setPhaseType(SchPhaseData.PHASE_START);
 							}
 							else if (value.equals("RAMP_UP"))// RAMP_UP Phase
 							{
-								phase.setPhaseType(1);
+								phase.setPhaseType(SchPhaseData.PHASE_RAMP_UP);
 							}
 							else if (value.equals("STABILIZATION"))//STABILIZATION Phase
 							{
-								phase.setPhaseType(2);
+								phase.setPhaseType(SchPhaseData.PHASE_STABILIZATION);
 							}
 							else if (value.equals("DURATION"))					
 							{
-								phase.setPhaseType(3);
+								phase.setPhaseType(SchPhaseData.PHASE_RUN_TIME);
 							}
 							else if (value.equals("RAMP_DOWN"))//RAMP_DOWN Phase
 							{
-								phase.setPhaseType(4);
+								phase.setPhaseType(SchPhaseData.PHASE_RAMP_DOWN);
 							}
 							else
 							{
@@ -1397,7 +1397,7 @@ public class SchReadScenario
 							Object[] strArr = new Object[schArr[ind].length - 3];
 							System.arraycopy(schArr[ind], 3, strArr, 0, schArr[ind].length-3);
 							
-							if(phase.getPhaseType() == 0)//START PHASE
+							if(phase.getPhaseType() == SchPhaseData.PHASE_START)//START PHASE
 							{
 								if(! setStartPhase(group, phase, util.getObjArrToStrArr(strArr)))
 								{
@@ -1407,7 +1407,7 @@ public class SchReadScenario
 									break;
 								}
 							}
-							else if(phase.getPhaseType() == 1)//RAMP_UP PHASE
+							else if(phase.getPhaseType() == SchPhaseData.PHASE_RAMP_UP)//RAMP_UP PHASE
 							{
 								if(! setRampUP(group, phase, util.getObjArrToStrArr(strArr)))
 								{
@@ -1415,7 +1415,7 @@ public class SchReadScenario
 									break;
 								}
 							}	
-							else if(phase.getPhaseType() == 2)//STABILIZATION PHASE
+							else if(phase.getPhaseType() == SchPhaseData.PHASE_STABILIZATION)//STABILIZATION PHASE
 							{
 								if(! setStabilizationPhase(phase, util.getObjArrToStrArr(strArr)))
 								{
@@ -1423,7 +1423,7 @@ public class SchReadScenario
 									break;
 								}
 							}	
-							else if(phase.getPhaseType() == 3)//RUNTIME PHASE
+							else if(phase.getPhaseType() == SchPhaseData.PHASE_RUN_TIME)//RUNTIME PHASE
 							{
 								if(! setRunTime(group, phase, util.getObjArrToStrArr(strArr)))
 								{
@@ -1432,7 +1432,7 @@ public class SchReadScenario
 								}
 							}	
 							
-							if(phase.getPhaseType() == 4)//RAMP_DOWN PHASE
+							if(phase.getPhaseType() == SchPhaseData.PHASE_RAMP_DOWN)//RAMP_DOWN PHASE
 							{
 								if(! setRampDown(group, phase, util.getObjArrToStrArr(strArr)))
 									index1 = 2;
@@ -1485,22 +1485,22 @@ public class SchReadScenario
 				{
 					if(strArr[index].equals("IMMEDIATELY"))
 					{
-						phase.setStartUpMode(0);
-						grpData.setStartUpMode(0);
+						phase.setStartUpMode(SchPhaseData.START_UP_IMMEDIATELY);
+						grpData.setStartUpMode(SchPhaseData.START_UP_IMMEDIATELY);
 						return true;
 					}
 					else if(strArr[index].equals("AFTER"))
 					{
 						if(strArr.length == 4) //for GROUP
 						{
-							if(schScheduleData.getScheduleBy() == 0)
+							if(schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO)
 							{   
 								errMsg.append("Invalid Start phase - " + phase.getPhaseName() + "'. Cannot start after group in scenario schedule.\n");
 								Log.errorLog(className, "setStartPhase", "", "", "Invalid Start phase - " + phase.getPhaseName() + "'. Cannot start after group in scenario schedule");
 								Log.debugLog(className, "setStartPhase", "", "", "So setting run IMMEDIATELY");
 								
-								phase.setStartUpMode(0); 
-								grpData.setStartUpMode(0);
+								phase.setStartUpMode(SchPhaseData.START_UP_IMMEDIATELY); 
+								grpData.setStartUpMode(SchPhaseData.START_UP_IMMEDIATELY);
 								return true;
 							}
 							
@@ -1515,19 +1515,19 @@ public class SchReadScenario
 								{
 									SchPhaseData phaseTemp = (SchPhaseData)gDataTemp.getListOfPhases().get(gDataTemp.getListOfPhases().size()-1);
 								
-									if((phaseTemp.getPhaseType() == 3) && (phaseTemp.getRunTimeMode() == 0))
+									if((phaseTemp.getPhaseType() == SchPhaseData.PHASE_RUN_TIME) && (phaseTemp.getRunTimeMode() == SchPhaseData.RUN_INDEFINITELY))
 									{
 										errMsg.append("Group - '" + strArr[2] + "' cannot set as preceded group, contain duration indefinite.\n");
 										Log.errorLog(className, "setStartPhase", "", "", "Group - '" + strArr[2] + "' cannot set as preceded group, contain run time indefinite.");
 										Log.debugLog(className, "setStartPhase", "", "", "So setting run IMMEDIATELY");
 										
-										phase.setStartUpMode(0); 
-										grpData.setStartUpMode(0);
+										phase.setStartUpMode(SchPhaseData.START_UP_IMMEDIATELY); 
+										grpData.setStartUpMode(SchPhaseData.START_UP_IMMEDIATELY);
 										return true;
 									}
 									
-									phase.setStartUpMode(3);
-									grpData.setStartUpMode(3);
+									phase.setStartUpMode(SchPhaseData.START_UP_AFTER_GROUP_WITH_DELAY);
+									grpData.setStartUpMode(SchPhaseData.START_UP_AFTER_GROUP_WITH_DELAY);
 									Date d = util.getDateObjFormString(strArr[3]);
 									
 									if(d == null)
@@ -1551,8 +1551,8 @@ public class SchReadScenario
 								errMsg.append("No group found with name - '" + strArr[2] + "' to run after.\n");
 								Log.errorLog(className, "setStartPhase", "", "", "No group found with name - '" + strArr[2] + "' to run after.");
 								Log.debugLog(className, "setStartPhase", "", "", "So setting run IMMEDIATELY");
-								phase.setStartUpMode(0); 
-								grpData.setStartUpMode(0);
+								phase.setStartUpMode(SchPhaseData.START_UP_IMMEDIATELY); 
+								grpData.setStartUpMode(SchPhaseData.START_UP_IMMEDIATELY);
 							}
 							return true;
 						}//for simple time
@@ -1561,8 +1561,8 @@ public class SchReadScenario
 							// With other than four fields, strArr[1] selects TIME or GROUP.
 							if(strArr[1].trim().equals("TIME"))
 							{
-								phase.setStartUpMode(1);	
-								grpData.setStartUpMode(1);	
+								phase.setStartUpMode(SchPhaseData.START_UP_AFTER_TIME);	
+								grpData.setStartUpMode(SchPhaseData.START_UP_AFTER_TIME);	
 								Date d = util.getDateObjFormString(strArr[2]);
 								
 								if(d == null)
@@ -1578,7 +1578,7 @@ public class SchReadScenario
 							{
 								if(strArr[1].trim().equals("GROUP"))
 								{
-									if(schScheduleData.getScheduleBy() == 0)
+									if(schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO)
 									{
 										errMsg.append("Invalid Start phase - " + phase.getPhaseName() + "'. Cannot start after group in scenario schedule.\n");
 										Log.errorLog(className, "setStartPhase", "", "", "Invalid Start phase - " + phase.getPhaseName() + "'. Cannot start after group in scenario schedule");
@@ -1594,20 +1594,20 @@ public class SchReadScenario
 										{		
 											SchPhaseData phaseTemp = (SchPhaseData)gDataTemp.getListOfPhases().get(gDataTemp.getListOfPhases().size()-1);
 
-											if((phaseTemp.getPhaseType() == 3) && (phaseTemp.getRunTimeMode() == 0))
+											if((phaseTemp.getPhaseType() == SchPhaseData.PHASE_RUN_TIME) && (phaseTemp.getRunTimeMode() == SchPhaseData.RUN_INDEFINITELY))
 											{
 												Log.errorLog(className, "eventForStartGP", "", "", "Group - '" + gDataTemp.getGPName() + "' containing indefinite duration cannot set as preceded group.");
 												errMsg.append("Group - '" + gDataTemp.getGPName() + "' containing indefinite duration cannot set as preceded group.\n");
 											
-												phase.setStartUpMode(0);
-												grpData.setStartUpMode(0);
+												phase.setStartUpMode(SchPhaseData.START_UP_IMMEDIATELY);
+												grpData.setStartUpMode(SchPhaseData.START_UP_IMMEDIATELY);
 									
 												return true;
 											}
 										}
 										
-										phase.setStartUpMode(2);
-										grpData.setStartUpMode(2);	
+										phase.setStartUpMode(SchPhaseData.START_UP_AFTER_GROUP);
+										grpData.setStartUpMode(SchPhaseData.START_UP_AFTER_GROUP);	
 										
 										// Getting the gp data for group set for starting after
 										grpData.setRunAfterGroup(gDataTemp);
@@ -1624,8 +1624,8 @@ public class SchReadScenario
 										Log.errorLog(className, "setStartPhase", "", "", "No group found with name - '" + strArr[2] + "' to run after.");
 										Log.debugLog(className, "setStartPhase", "", "", "So setting run IMMEDIATELY");
 										
-										phase.setStartUpMode(0);
-										grpData.setStartUpMode(0);
+										phase.setStartUpMode(SchPhaseData.START_UP_IMMEDIATELY);
+										grpData.setStartUpMode(SchPhaseData.START_UP_IMMEDIATELY);
 										return true;
 									}
 								}		
@@ -1662,7 +1662,7 @@ public class SchReadScenario
 	{
 		Log.debugLog(className, "setRampUP", "", "", "Method Called.");
 		
-		if(gData.getSType() == 0)
+		if(gData.getSType() == SchScheduleData.FCU_MODE)
 			return setRampUPForFCU(gData, phase, strArr);
 		else 
 			return setRampUPForFSR(gData, phase, strArr);
@@ -1688,7 +1688,7 @@ public class SchReadScenario
 				if(index == 0)
 				{
 					// Number of users to ramp up
-					if(schScheduleData.getScenType() == 0)
+					if(schScheduleData.getScenType() == SchScheduleData.SIMPLE_TYPE)
 					{
 						if(!value.equals("ALL"))
 						{
@@ -1896,7 +1896,7 @@ public class SchReadScenario
 				
 				if(index == 0)
 				{
-					if(schScheduleData.getScenType() == 0)
+					if(schScheduleData.getScenType() == SchScheduleData.SIMPLE_TYPE)
 					{
 						if(!value.equals("ALL"))
 						{
@@ -2089,7 +2089,7 @@ public class SchReadScenario
 					if(value.equals("INDEFINITE"))
 					{
 						//No data to go with
-						phase.setRunTimeMode(0);
+						phase.setRunTimeMode(SchPhaseData.RUN_INDEFINITELY);
 						// An indefinite duration stores a 10 s placeholder time.
 						phase.setRunTime(util.getDateObjFromMilliSec(10L* 1000));
 					}	
@@ -2104,7 +2104,7 @@ public class SchReadScenario
 						}
 						else
 						{
-							phase.setRunTimeMode(1);
+							phase.setRunTimeMode(SchPhaseData.RUN_FOR_TIME);
 
 							Date d = util.getDateObjFormString(strArr[index+1]);
 							if(d == null)
@@ -2126,16 +2126,16 @@ public class SchReadScenario
 						}
 						else
 						{	
-							phase.setRunTimeMode(2);
+							phase.setRunTimeMode(SchPhaseData.RUN_FOR_SESSION);
 							phase.setRunForSession(Integer.parseInt(strArr[index+1]));
 
 							// duration in sessions is only valid for simple, scenario based FCU schedule
-							if(	(schScheduleData.getScenType() == 1) || 
-									 (schScheduleData.getScheduleBy() == 1) || 
-									 (gData.getSType() == 1))
+							if(	(schScheduleData.getScenType() == SchScheduleData.ADVANCE_TYPE) || 
+									 (schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_GROUP) || 
+									 (gData.getSType() == SchScheduleData.FSR_MODE))
 							{
 								errMsg.append("Invalid duration type, duration in session is valid only with Simple Scenario Schedule in Fix Concurrent Users.\n");
-								phase.setRunTimeMode(1);
+								phase.setRunTimeMode(SchPhaseData.RUN_FOR_TIME);
 							}
 
 							// The run time is one minute per session, so 5 sessions give 5
@@ -2234,7 +2234,7 @@ public class SchReadScenario
 	{
 		Log.debugLog(className, "setRampDown", "", "", "Method Called.");
 		
-		if(gData.getSType() == 0)	
+		if(gData.getSType() == SchScheduleData.FCU_MODE)	
 			return setRampDownForFCU(phase, strArr) ;
 		else 
 			return setRampDownForFSR(gData, phase, strArr);
@@ -2261,7 +2261,7 @@ public class SchReadScenario
 				if(index == 0)
 				{
 					//The first part
-					if(schScheduleData.getScenType() == 0)
+					if(schScheduleData.getScenType() == SchScheduleData.SIMPLE_TYPE)
 					{
 						if(! value.equals("ALL"))
 						{
@@ -2401,7 +2401,7 @@ public class SchReadScenario
 				
 				if(index == 0)
 				{
-					if(schScheduleData.getScenType() == 0)
+					if(schScheduleData.getScenType() == SchScheduleData.SIMPLE_TYPE)
 					{
 						if(! value.equals("ALL"))
 						{

@@ -147,9 +147,9 @@ public class SchScenGroup extends MouseAdapter implements ActionListener {
 
     // SType 1 labels the count column Sessions/Minute, SType 2 labels it Quantity, and any other
     // value keeps Users.
-    if(schScheduleData.getSType() == 1) {
+    if(schScheduleData.getSType() == SchScheduleData.FSR_MODE) {
       colUser = "Sessions/Minute";
-    } else if(schScheduleData.getSType() == 2) {
+    } else if(schScheduleData.getSType() == SchScheduleData.MIXED_MODE) {
       colUser = "Quantity";
     }
 
@@ -277,7 +277,7 @@ public class SchScenGroup extends MouseAdapter implements ActionListener {
       public void keyReleased(KeyEvent ke) {
         if(ke.getKeyCode() == KeyEvent.VK_ESCAPE) {
           isMouseClicked = false;
-          if(schScheduleData.getViewMode() != 2 && schScheduleData.getViewMode() != 1) {
+          if(schScheduleData.getViewMode() != SchScheduleData.RUNTIME_MODE && schScheduleData.getViewMode() != SchScheduleData.VIEW_MODE) {
             schScheduleData.setEnableDisableCtrl(true);
           }
         }
@@ -336,7 +336,7 @@ public class SchScenGroup extends MouseAdapter implements ActionListener {
   // hide the editing buttons when the schedule is opened in view mode 1 or 2; view mode 2 gets an Apply button
   private void disableToolBarBarButton(JToolBar toolBar, SchUtility schUtility) {
     // View modes 1 and 2 are read-only. isCellEditable and tableChanged check the same two modes.
-    if(schScheduleData.getViewMode() == 2 || schScheduleData.getViewMode() == 1) {
+    if(schScheduleData.getViewMode() == SchScheduleData.RUNTIME_MODE || schScheduleData.getViewMode() == SchScheduleData.VIEW_MODE) {
       btnSave.hide();
       btnStart.hide();
       btnAdd.hide();
@@ -344,7 +344,7 @@ public class SchScenGroup extends MouseAdapter implements ActionListener {
       btnDel.hide();
       btnEdit.hide();
 
-      if(schScheduleData.getViewMode() == 2) {
+      if(schScheduleData.getViewMode() == SchScheduleData.RUNTIME_MODE) {
         btnApply = schUtility.makeNavigationButton("start.png", "Apply", "Apply runtime changes", true, this);
         toolBar.add(btnApply);
       }
@@ -483,7 +483,7 @@ public class SchScenGroup extends MouseAdapter implements ActionListener {
         return false;
       }
 
-      if(schScheduleData.getViewMode() == 2 || schScheduleData.getViewMode() == 1) {
+      if(schScheduleData.getViewMode() == SchScheduleData.RUNTIME_MODE || schScheduleData.getViewMode() == SchScheduleData.VIEW_MODE) {
         return false;
       }
 
@@ -496,7 +496,7 @@ public class SchScenGroup extends MouseAdapter implements ActionListener {
       int usrOffset = 5;
       int pctOffset = 6;
 
-      if(schScheduleData.getSType() == 2) {
+      if(schScheduleData.getSType() == SchScheduleData.MIXED_MODE) {
         usrOffset = 6;
         pctOffset = 7;
       }
@@ -504,7 +504,7 @@ public class SchScenGroup extends MouseAdapter implements ActionListener {
       // The count column is editable only in distribution mode 1, the percentage column only in
       // mode 0.
       if(nCol == usrOffset) {// when user % is false then it will allowed for editing
-        if(schScheduleData.getDistributionMode() == 1) {
+        if(schScheduleData.getDistributionMode() == SchScheduleData.NUM_MODE) {
           if(isMouseClicked) {
             schScheduleData.setEnableDisableCtrl(false);
           } else {
@@ -514,7 +514,7 @@ public class SchScenGroup extends MouseAdapter implements ActionListener {
         }
         return false;
       } else if(nCol == pctOffset) {// when user % is true then it will allowed for editing
-        if(schScheduleData.getDistributionMode() == 0) {
+        if(schScheduleData.getDistributionMode() == SchScheduleData.PCT_MODE) {
           if(isMouseClicked) {
             schScheduleData.setEnableDisableCtrl(false);
           } else {
@@ -555,7 +555,7 @@ public class SchScenGroup extends MouseAdapter implements ActionListener {
 
       int usrOffset = 5;
       int pctOffset = 6;
-      if(schScheduleData.getSType() == 2) {
+      if(schScheduleData.getSType() == SchScheduleData.MIXED_MODE) {
         usrOffset = 6;
         pctOffset = 7;
       }
@@ -636,7 +636,7 @@ public class SchScenGroup extends MouseAdapter implements ActionListener {
       // are enabled again.
       fireTableDataChanged();
       isMouseClicked = false;
-      if(schScheduleData.getViewMode() != 2 && schScheduleData.getViewMode() != 1) {
+      if(schScheduleData.getViewMode() != SchScheduleData.RUNTIME_MODE && schScheduleData.getViewMode() != SchScheduleData.VIEW_MODE) {
         schScheduleData.setEnableDisableCtrl(true);
       }
     }
@@ -682,7 +682,7 @@ public class SchScenGroup extends MouseAdapter implements ActionListener {
 
         Log.debugLog(className, "valueChanged", "", "", "Current gpData name = " + gpData.getGPName());
         // The schedule panel is refreshed only when the schedule is set per group (schedule-by 1).
-        if(schScheduleData.getScheduleBy() == 1) {
+        if(schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_GROUP) {
           // Set the group name to panel for schedule.
           schScheduleData.getPanelForSchedule().setTitle("Group Schedule for: '" + schScheduleData.getCurOpenGpName() + "'");
 
@@ -730,7 +730,7 @@ public class SchScenGroup extends MouseAdapter implements ActionListener {
         }
 
         // check if the remaining users are sufficient when the group is removed
-        if(schScheduleData.getScheduleBy() == 0 && schScheduleData.getDistributionMode() == 1
+        if(schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO && schScheduleData.getDistributionMode() == SchScheduleData.NUM_MODE
             && schScheduleData.getListOfGroupData().size() > 1) {
           double numUserForOtherGrp = schUtility.getTotalNumUsersOfGrps(schScheduleData.getListOfGroupData()) - schScheduleData.getCurGroupData().getNumVuser();
           double numUsersForHWMProfile = schUtility.getNumUsersForGpAsHWM(schScheduleData.getScenarioData().getListOfPhases());
@@ -775,15 +775,15 @@ public class SchScenGroup extends MouseAdapter implements ActionListener {
       int strIndex = 7;// for edit generator coloumn id
       int usrOffset = 5;
       int pctOffset = 6;
-      if(schScheduleData.getSType() == 2) {
+      if(schScheduleData.getSType() == SchScheduleData.MIXED_MODE) {
         usrOffset = 6;
         pctOffset = 7;
       }
-      if(schScheduleData.getSType() == 2 && schScheduleData.getIsCluster()) {
+      if(schScheduleData.getSType() == SchScheduleData.MIXED_MODE && schScheduleData.getIsCluster()) {
         strIndex = 9;
       }
-      if((schScheduleData.getSType() == 2 && !schScheduleData.getIsCluster())
-          || (schScheduleData.getSType() != 2 && schScheduleData.getIsCluster())) {
+      if((schScheduleData.getSType() == SchScheduleData.MIXED_MODE && !schScheduleData.getIsCluster())
+          || (schScheduleData.getSType() != SchScheduleData.MIXED_MODE && schScheduleData.getIsCluster())) {
         strIndex = 8;
       }
 
@@ -800,7 +800,7 @@ public class SchScenGroup extends MouseAdapter implements ActionListener {
         }
         new SchAddGroupGUI(schScheduleData).showWindow(true);
       }
-      if(schScheduleData.getViewMode() != 2 && schScheduleData.getViewMode() != 1) {
+      if(schScheduleData.getViewMode() != SchScheduleData.RUNTIME_MODE && schScheduleData.getViewMode() != SchScheduleData.VIEW_MODE) {
         schScheduleData.setEnableDisableCtrl(true);
       }
       if(isMouseClicked) {
@@ -891,7 +891,7 @@ public class SchScenGroup extends MouseAdapter implements ActionListener {
           data[i][2] = schUtility.getSTypeStringToShow(gpData.getSType());
           data[i][3] = gpData.getUserProfile();
           data[i][4] = schUtility.getTypeStringToShow(gpData.getType());
-          if(gpData.getType() == 0) {// for script
+          if(gpData.getType() == SchGroupData.SCRIPT_TPYE) {// for script
             data[i][5] = gpData.getScript();
           } else {
             data[i][5] = gpData.getUrl();
@@ -915,7 +915,7 @@ public class SchScenGroup extends MouseAdapter implements ActionListener {
         } else {// for non mixed mode
           data[i][2] = gpData.getUserProfile();
           data[i][3] = schUtility.getTypeStringToShow(gpData.getType());
-          if(gpData.getType() == 0) {// for script mode
+          if(gpData.getType() == SchGroupData.SCRIPT_TPYE) {// for script mode
             data[i][4] = gpData.getScript();
           } else {
             data[i][4] = gpData.getUrl();

@@ -119,10 +119,10 @@ public class SchScenSchedule implements ItemListener {
 		String distributeText= "Distribute users across groups";
 		// Type 1 uses the session rate wording, type 2 uses the combined wording, and any other
 		// value keeps the users wording.
-		if(schScheduleData.getSType()==1) {
+		if(schScheduleData.getSType()==SchScheduleData.FSR_MODE) {
 			distributeText = "Distribute session rate across groups";
 		}
-		else if(schScheduleData.getSType()==2) {
+		else if(schScheduleData.getSType()==SchScheduleData.MIXED_MODE) {
 			distributeText = "Distribute users/session rate across groups";
 		}
 		
@@ -156,18 +156,18 @@ public class SchScenSchedule implements ItemListener {
 		radioAuto = new JRadioButton();
 		GridBagConstraints gbc_radioAuto = new GridBagConstraints();
 		panelRadioDistribution.add(radioAuto, gbc_radioAuto);
-		if(schScheduleData.getScenType() == 0) {
+		if(schScheduleData.getScenType() == SchScheduleData.SIMPLE_TYPE) {
 			radioAuto.setEnabled(false); // auto mode is only enabled when the scenario is in advance mode
 		}
 		// When scheduling by group, percentage distribution is not offered for a mixed service
 		// type or for an advance scenario.
-		if(schScheduleData.getScheduleBy() == 1) {
+		if(schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_GROUP) {
 			if(schScheduleData.getIsMixedSType()) {
 				radioPct.setEnabled(false);
 			}
 		}
-		if(schScheduleData.getScenType() == 1) { //Advance Scenario
-			if(schScheduleData.getScheduleBy() == 1) {
+		if(schScheduleData.getScenType() == SchScheduleData.ADVANCE_TYPE) { //Advance Scenario
+			if(schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_GROUP) {
 				radioPct.setEnabled(false);
 			}
 		}
@@ -190,27 +190,27 @@ public class SchScenSchedule implements ItemListener {
 
 		panelMain.setSize( new Dimension(200, 500));
 
-		setRadioButtonProperty(radioScen, "Scenario", "scen", (schScheduleData.getScheduleBy() == 0));
+		setRadioButtonProperty(radioScen, "Scenario", "scen", (schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO));
 		schScheduleData.setRadioBtnScenario(radioScen);
 
-		setRadioButtonProperty(radioGrp, "Group", "grp", (schScheduleData.getScheduleBy() == 1));
+		setRadioButtonProperty(radioGrp, "Group", "grp", (schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_GROUP));
 		schScheduleData.setRadioBtnGroup(radioGrp);
 
-		setRadioButtonProperty(radioAdvance, "Advance", "advance", (schScheduleData.getScenType() == 1));
+		setRadioButtonProperty(radioAdvance, "Advance", "advance", (schScheduleData.getScenType() == SchScheduleData.ADVANCE_TYPE));
 		schScheduleData.setRadioBtnAdvance(radioAdvance);
 
-		setRadioButtonProperty(radioSimple, "Simple",  "simple", (schScheduleData.getScenType() == 0));
+		setRadioButtonProperty(radioSimple, "Simple",  "simple", (schScheduleData.getScenType() == SchScheduleData.SIMPLE_TYPE));
 		schScheduleData.setRadioSimple(radioSimple);
 
 		// A button is selected here before its own listener is added, so that selection does not
 		// fire it. A button that already has a listener still gets its deselect event.
-		setRadioButtonProperty(radioPct, "By percentage",  "pct",(schScheduleData.getDistributionMode() == 0));
+		setRadioButtonProperty(radioPct, "By percentage",  "pct",(schScheduleData.getDistributionMode() == SchScheduleData.PCT_MODE));
 		schScheduleData.setRadioBtnPct(radioPct);
 
-		setRadioButtonProperty(radioNumber, "By numbers", "num", (schScheduleData.getDistributionMode() == 1));
+		setRadioButtonProperty(radioNumber, "By numbers", "num", (schScheduleData.getDistributionMode() == SchScheduleData.NUM_MODE));
 		schScheduleData.setRadioBtnNumber(radioNumber);
 
-		setRadioButtonProperty(radioAuto, "Auto mode", "auto", (schScheduleData.getDistributionMode() == 2));
+		setRadioButtonProperty(radioAuto, "Auto mode", "auto", (schScheduleData.getDistributionMode() == SchScheduleData.AUTO_MODE));
 		schScheduleData.setRadioBtnAuto(radioAuto);
 
 		// With no groups, By Group cannot be chosen unless the service type is mixed.
@@ -247,7 +247,7 @@ public class SchScenSchedule implements ItemListener {
 		if(isSelected) {
 			radioButton.setSelected( isSelected );
 		}
-		if(schScheduleData.getViewMode() == 2 || schScheduleData.getViewMode() == 1){
+		if(schScheduleData.getViewMode() == SchScheduleData.RUNTIME_MODE || schScheduleData.getViewMode() == SchScheduleData.VIEW_MODE){
 			radioButton.setEnabled(false); // Disabled in these view modes
 		}
 		radioButton.addItemListener( this );
@@ -272,7 +272,7 @@ public class SchScenSchedule implements ItemListener {
 		SchUtility schUtility = new SchUtility();
 		schUtility.setGPDataAsPerScenType(schScheduleData);
 
-		if(schScheduleData.getScheduleBy() == 1){
+		if(schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_GROUP){
 			SchGroupData curGrpData = schScheduleData.getCurGroupData();
 			schUtility.updateScheduleTable(schScheduleData,curGrpData);
 			if(simpleOrAdvance == 1){
@@ -340,7 +340,7 @@ public class SchScenSchedule implements ItemListener {
 
 			if(strAC.equals( "advance" )) {
 				if ( rb.isSelected() ) {
-					if ( schScheduleData.getScenType() == 1 ) {
+					if ( schScheduleData.getScenType() == SchScheduleData.ADVANCE_TYPE ) {
 						// Already in advance mode, nothing to do.
 					}
 					else {
@@ -355,8 +355,8 @@ public class SchScenSchedule implements ItemListener {
 						}
 						else {
 
-							if ( schScheduleData.getScheduleBy() == 1 ) {
-								if(schScheduleData.getDistributionMode() == 0) {
+							if ( schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_GROUP ) {
+								if(schScheduleData.getDistributionMode() == SchScheduleData.PCT_MODE) {
 									// By group in advance mode does not allow percentage, so
 									// number distribution replaces it.
 									radioNumber.setSelected( true );
@@ -373,7 +373,7 @@ public class SchScenSchedule implements ItemListener {
 
 				if ( rb.isSelected() ) {
 
-					if ( schScheduleData.getScenType() == 0 ) {
+					if ( schScheduleData.getScenType() == SchScheduleData.SIMPLE_TYPE ) {
 						// Already in simple mode, nothing to do.
 					}
 					else {
@@ -404,17 +404,17 @@ public class SchScenSchedule implements ItemListener {
 				if ( rb.isSelected() ) {
 					schUtil.setScheduleByScenario(schScheduleData,true);
 					// The schedule-by value is set only after setScheduleByScenario has run.
-					schScheduleData.setScheduleBy(0);
+					schScheduleData.setScheduleBy(SchScheduleData.SCH_BY_SCENARIO);
 				}
 			} else if(strAC.equals( "pct" )){
 				if ( rb.isSelected() ) {
-					schScheduleData.setDistributionMode(0);
+					schScheduleData.setDistributionMode(SchScheduleData.PCT_MODE);
 					schUtil.setCumUsers(schScheduleData);
 					schUtil.updateFullGUI(schScheduleData);
 				}
 			} else if(strAC.equals( "num" )){
 				if ( rb.isSelected() ) {
-					schScheduleData.setDistributionMode(1);
+					schScheduleData.setDistributionMode(SchScheduleData.NUM_MODE);
 					schUtil.setCumUsers(schScheduleData);
 					schUtil.updateFullGUI(schScheduleData);
 				}
@@ -423,12 +423,12 @@ public class SchScenSchedule implements ItemListener {
 					SchGroupData curSchGStateData = null;
 					boolean isScenario = true;
 					int grpRowIndex = -1;
-					schScheduleData.setDistributionMode(2);
+					schScheduleData.setDistributionMode(SchScheduleData.AUTO_MODE);
 					// Users in all groups are set from the HWM first. The current scenario or
 					// group total is then pushed to its row. With no current data nothing is
 					// updated.
 					schUtil.setNumUsersInAllGroupAsPerHWM(schScheduleData);
-					if(schScheduleData.getScheduleBy() == 0) {
+					if(schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO) {
 						curSchGStateData = schScheduleData.getScenarioData();
 					}
 					else {
@@ -455,7 +455,7 @@ public class SchScenSchedule implements ItemListener {
 			// For a mixed service type, scheduling by scenario forces Simple. Percentage is never
 			// allowed and falls back to number distribution.
 			if(schScheduleData.getIsMixedSType()){ //Mixed
-				if(schScheduleData.getScheduleBy() == 0) {
+				if(schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO) {
 					if(radioAdvance.isSelected()) {
 						radioSimple.setSelected(true);
 					}
@@ -472,7 +472,7 @@ public class SchScenSchedule implements ItemListener {
 
 			// The total-users label is highlighted, with a hint, only for percentage distribution
 			// in simple mode. This needs non-null scenario data.
-			if ( (schScheduleData.getDistributionMode() == 0) && (schScheduleData.getScenType() == 0)) {
+			if ( (schScheduleData.getDistributionMode() == SchScheduleData.PCT_MODE) && (schScheduleData.getScenType() == SchScheduleData.SIMPLE_TYPE)) {
 				this.schScheduleData.getLableForTotalUsers().setForeground(Color.BLUE);
 				String stringToSet = "Set number of " + this.schScheduleData.getScenarioData().getStrToShow();	
 				this.schScheduleData.getLableForTotalUsers().setToolTipText(stringToSet);

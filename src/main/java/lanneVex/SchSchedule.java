@@ -65,7 +65,7 @@ public class SchSchedule implements ActionListener, MouseListener, MouseMotionLi
         schScheduleData.setListSelectionListenerForSchedule(this);
         strToShow = schScheduleData.getScenarioData().getStrToShow();
         // schedule by group
-        if (schScheduleData.getScheduleBy() == 1) {
+        if (schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_GROUP) {
             if (schScheduleData.getCurGroupData() == null) {
                 strToShow = "virtual users";
             } else {
@@ -85,7 +85,7 @@ public class SchSchedule implements ActionListener, MouseListener, MouseMotionLi
         ArrayList listofphases;
         Object data[][] = null;
         try {
-            if (schScheduleData.getScheduleBy() == 1) {
+            if (schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_GROUP) {
                 listofphases = schScheduleData.getCurGroupData().getListOfPhases();
             } else {
                 listofphases = schScheduleData.getScenarioData().getListOfPhases();
@@ -269,13 +269,13 @@ public class SchSchedule implements ActionListener, MouseListener, MouseMotionLi
 
     // Overriding virtual methods of MouseListener Interface
     public void mouseClicked(MouseEvent e) {
-        if (schScheduleData.getViewMode() == 1) {
+        if (schScheduleData.getViewMode() == SchScheduleData.VIEW_MODE) {
             return;
         }
         if (e.getClickCount() == 2) {
             if (e.getSource() instanceof JLabel) {
-                if (schScheduleData.getDistributionMode() == 0
-                        && schScheduleData.getScenType() != 1
+                if (schScheduleData.getDistributionMode() == SchScheduleData.PCT_MODE
+                        && schScheduleData.getScenType() != SchScheduleData.ADVANCE_TYPE
                         && schScheduleData.getListOfGroupData().size() != 0) {
                     new SchNumUserWin(schScheduleData);
                 }
@@ -310,7 +310,7 @@ public class SchSchedule implements ActionListener, MouseListener, MouseMotionLi
         Object obj = e.getSource();
         if (obj instanceof JLabel) {
             JLabel label = (JLabel) obj;
-            if (schScheduleData.getDistributionMode() == 0 && schScheduleData.getScenType() == 0) {
+            if (schScheduleData.getDistributionMode() == SchScheduleData.PCT_MODE && schScheduleData.getScenType() == SchScheduleData.SIMPLE_TYPE) {
                 label.setCursor(new Cursor(Cursor.HAND_CURSOR));
             } else {
                 label.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
@@ -342,8 +342,8 @@ public class SchSchedule implements ActionListener, MouseListener, MouseMotionLi
         // through getLableForTotalUsers.
         JLabel label_ = new JLabel("Total: " + 0 + " VUsers/Sessions");
         schScheduleData.setLableForTotalUsers(label_);
-        if (schScheduleData.getDistributionMode() == 0
-                && schScheduleData.getScenType() == 0) {
+        if (schScheduleData.getDistributionMode() == SchScheduleData.PCT_MODE
+                && schScheduleData.getScenType() == SchScheduleData.SIMPLE_TYPE) {
             label_.setForeground(Color.BLUE);
             label_.setToolTipText("Set number of " + schScheduleData.getScenarioData().getStrToShow());
         }
@@ -362,7 +362,7 @@ public class SchSchedule implements ActionListener, MouseListener, MouseMotionLi
         if (schScheduleData.getCurOpenGpName() != null) {
             gpname = schScheduleData.getCurOpenGpName();
         }
-        if (schScheduleData.getScheduleBy() == 1) {
+        if (schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_GROUP) {
             panelX.setTitle("Group Schedule for: '" + gpname + "'");
         }
         schScheduleData.setPanelForSchedule(panelX);
@@ -476,7 +476,7 @@ public class SchSchedule implements ActionListener, MouseListener, MouseMotionLi
         }
         int rowtemp = dataTable.getSelectedRow();
         SchGroupData data;
-        if (schScheduleData.getScheduleBy() == 0) {
+        if (schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO) {
             data = schScheduleData.getScenarioData();
         } else {
             data = schScheduleData.getCurGroupData();
@@ -484,7 +484,7 @@ public class SchSchedule implements ActionListener, MouseListener, MouseMotionLi
 
         // For scenario type 1, row 0 is the START phase and the last row is the STOP phase.
         // Neither can be moved past the ends.
-        if (schScheduleData.getScenType() == 1) {
+        if (schScheduleData.getScenType() == SchScheduleData.ADVANCE_TYPE) {
             ArrayList listofphases = data.getListOfPhases();
             SchPhaseData ph1;
             if (rowtemp == 0) { //for START phase
@@ -508,7 +508,7 @@ public class SchSchedule implements ActionListener, MouseListener, MouseMotionLi
                 ph1 = (SchPhaseData) listofphases.get(rowtemp);
                 // A STOP phase of type 3 with run time mode 0 cannot get a phase added after it
                 // and cannot move up.
-                if (ph1.getPhaseType() == 3 && ph1.getRunTimeMode() == 0) {
+                if (ph1.getPhaseType() == SchPhaseData.PHASE_RUN_TIME && ph1.getRunTimeMode() == SchPhaseData.RUN_INDEFINITELY) {
                     btnAdd.setEnabled(false);
                     btnUp.setEnabled(false);
                 }
@@ -526,7 +526,7 @@ public class SchSchedule implements ActionListener, MouseListener, MouseMotionLi
                 // time mode 0.
                 if (rowtemp == listofphases.size() - 2) {//for last phase just before STOP
                     ph1 = (SchPhaseData) listofphases.get(rowtemp + 1);
-                    if (ph1.getPhaseType() == 3 && ph1.getRunTimeMode() == 0) {
+                    if (ph1.getPhaseType() == SchPhaseData.PHASE_RUN_TIME && ph1.getRunTimeMode() == SchPhaseData.RUN_INDEFINITELY) {
                         btnDown.setEnabled(false);
                     }
                 } else {
@@ -548,13 +548,13 @@ public class SchSchedule implements ActionListener, MouseListener, MouseMotionLi
         }
         // View mode 2 allows editing only, and view mode 1 disables every button. This overrides
         // the states set above.
-        if (schScheduleData.getViewMode() == 2 || schScheduleData.getViewMode() == 1) {
+        if (schScheduleData.getViewMode() == SchScheduleData.RUNTIME_MODE || schScheduleData.getViewMode() == SchScheduleData.VIEW_MODE) {
             btnAdd.setEnabled(false);
             btnEdit.setEnabled(true);
             btnDel.setEnabled(false);
             btnUp.setEnabled(false);
             btnDown.setEnabled(false);
-            if (schScheduleData.getViewMode() == 1) {
+            if (schScheduleData.getViewMode() == SchScheduleData.VIEW_MODE) {
                 btnEdit.setEnabled(false);
             }
         }

@@ -397,7 +397,7 @@ public class SchScheduleData
 	public double getCumValue(int type)
 	{
 		Log.debugLog(className, "getCumValue", "", "", "Method Called. sType = " + type);
-		if ( type == 0) {
+		if ( type == FCU_MODE) {
 			Log.debugLog(className, "getCumValue", "", "", "Returning CumUsers = " + cumNumUser + ", sType = " + type);
 			return cumNumUser;
 		}else {
@@ -412,14 +412,14 @@ public class SchScheduleData
 	 */
 	public void addUserToCumUsers( double users)
 	{
-		if( sType == 0)
+		if( sType == FCU_MODE)
 			cumNumUser += users;
 		else
 			cumNumSess += users;
 	}
 	
 	public void removeUserFromCumUsers( double users){
-		if( sType == 0)
+		if( sType == FCU_MODE)
 			cumNumUser -= users;
 		else
 			cumNumSess -= users;
@@ -836,7 +836,7 @@ public class SchScheduleData
 	
 	public void setCumValue(double value, int sType)
 	{
-		if(sType == 0)
+		if(sType == FCU_MODE)
 		{
 			this.cumNumUser = value;
 		}
@@ -888,21 +888,21 @@ public class SchScheduleData
 		{
 			if (lableForTotalUsers != null)
 			{
-				if(type == 0)
+				if(type == FCU_MODE)
 				{
-					if(getScenType() == 0 || getScenType() == 1)//advance and simple
+					if(getScenType() == SIMPLE_TYPE || getScenType() == ADVANCE_TYPE)//advance and simple
 					{
-						if (getScheduleBy() == 1)
+						if (getScheduleBy() == SCH_BY_GROUP)
 						lableForTotalUsers.setText("Total: " + (long)getCumNumUser() + " Virtual Users" + " ( " +getCurOpenGpName()+ " : " + NumbrFrmtVUsrs + " )");
 						else
 							lableForTotalUsers.setText("Total: " + NumbrFrmtVUsrs + " Virtual Users");
 					}
 				}
-				if(type == 1)
+				if(type == FSR_MODE)
 				{
-					if(getScenType() == 0 || getScenType() == 1)//advance and simple
+					if(getScenType() == SIMPLE_TYPE || getScenType() == ADVANCE_TYPE)//advance and simple
 					{
-						if (getScheduleBy() == 1)
+						if (getScheduleBy() == SCH_BY_GROUP)
 						{
 							lableForTotalUsers.setText("Total: " + (long)getCumValue(getSType()) + " Sessions" + " ( " +getCurOpenGpName()+ " : " + NumbrFrmtVUsrs + " )");
 						}
@@ -929,21 +929,21 @@ public class SchScheduleData
 
 				if (lableForTotalUsers != null)
 				{
-					if(type == 0)
+					if(type == FCU_MODE)
 					{
-						if(getScenType() == 0 || getScenType() == 1)//advance and simple
+						if(getScenType() == SIMPLE_TYPE || getScenType() == ADVANCE_TYPE)//advance and simple
 						{
-							if (getScheduleBy() == 1)
+							if (getScheduleBy() == SCH_BY_GROUP)
 							{
 								lableForTotalUsers.setText("Total: " + completeSum + " VUsers/Sessions" + " ( " +getCurOpenGpName()+ " : " + NumbrFrmtVUsrs + " Virtual Users)");
 							}
 						}
 					}
-					if(type == 1)
+					if(type == FSR_MODE)
 					{
-						if(getScenType() == 0 || getScenType() == 1)//advance and simple
+						if(getScenType() == SIMPLE_TYPE || getScenType() == ADVANCE_TYPE)//advance and simple
 						{
-							if (getScheduleBy() == 1)
+							if (getScheduleBy() == SCH_BY_GROUP)
 							{
 								lableForTotalUsers.setText("Total: " + completeSum + " VUsers/Sessions" + " ( " +getCurOpenGpName()+ " : " + NumbrFrmtVUsrs + " Sessions)");
 							}

@@ -458,7 +458,7 @@ public class SchUtility {
 			SchGroupData groupObj = schObj.getCurGroupData();
 
 			// schedule type 0 works on the scenario data instead of a group
-			if (schObj.getScheduleBy() == 0)
+			if (schObj.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO)
 
 				groupObj = schObj.getScenarioData();
 
@@ -481,7 +481,7 @@ public class SchUtility {
 			// For phase type 1 the remaining phases must give a non-negative high water mark. For
 			// other types, when the schedule does not depend on the high water mark, it must not
 			// exceed the group's user count.
-			if (phaseType == 1) {
+			if (phaseType == SchPhaseData.PHASE_RAMP_UP) {
 
 				if (numOfUserForHwm < 0)
 
@@ -501,7 +501,7 @@ public class SchUtility {
 
 			schObj.getMapOfPhaseNames().remove(phaseObj.getPhaseName());
 
-			if ((phaseType == 1 || phaseType == 4)
+			if ((phaseType == SchPhaseData.PHASE_RAMP_UP || phaseType == SchPhaseData.PHASE_RAMP_DOWN)
 
 			&& schObj.getIsHWMDependent()) {
 
@@ -512,7 +512,7 @@ public class SchUtility {
 
 					usersInGroup = getNumUsersForGpAsHWM(listOfPhases);
 
-				if (schObj.getScheduleBy() == 0)
+				if (schObj.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO)
 
 					updateNumberOfUsersInGp(usersInGroup, schObj, true, -1);
 				else
@@ -552,7 +552,7 @@ public class SchUtility {
 
 			ArrayList<SchPhaseData> listOfPhases = null;
 
-			if (schObj.getScheduleBy() == 0)
+			if (schObj.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO)
 
 				listOfPhases = schObj.getScenarioData().getListOfPhases();
 			else
@@ -568,7 +568,7 @@ public class SchUtility {
 
 			SchGroupData curGroupData = schObj.getCurGroupData();
 
-			if (schObj.getScheduleBy() == 0)
+			if (schObj.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO)
 
 				curGroupData = schObj.getScenarioData();
 
@@ -608,7 +608,7 @@ public class SchUtility {
 			scheduleTableModel.moveRow(fromIndex, fromIndex, toIndex);
 
 			if (schObj.getIsHWMDependent()) {
-				if (schObj.getScheduleBy() == 0)
+				if (schObj.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO)
 
 					updateNumberOfUsersInGp(numOfUserForHwm, schObj, true, -1);
 				else
@@ -661,7 +661,7 @@ public class SchUtility {
 			int startPhase = 0, rampUpLoad = 0, runTimeLoad = 0, rampDownLoad = 0, stabilizationLoad=0;
 			double numUserForGpForHWM = 0.0;
 
-			boolean isSimpleScenario = schdData.getScenType() == 0 ? true : false;
+			boolean isSimpleScenario = schdData.getScenType() == SchScheduleData.SIMPLE_TYPE ? true : false;
 
 			String gpName = gpData.getGPName();
 			SchPhaseData phaseDataForRampUp = new SchPhaseData();
@@ -677,12 +677,12 @@ public class SchUtility {
 				Log.debugLog(className, "isValidListForPhases", "", "", "type = " + type + ", index = " + i);
 				phaseData.setGPName(gpName);
 
-				if(i == 0 && type == 0)
+				if(i == 0 && type == SchPhaseData.PHASE_START)
 				{
 					startPhase = 1;
 					phaseDataForStarTime = phaseData;
 				}
-				else if(type == 0)
+				else if(type == SchPhaseData.PHASE_START)
 				{
 					if(startPhase == 1)
 					{
@@ -721,7 +721,7 @@ public class SchUtility {
 						continue;
 					}
 				}
-				else if(type == 1)
+				else if(type == SchPhaseData.PHASE_RAMP_UP)
 				{
 					if(isSimpleScenario)
 					{
@@ -741,7 +741,7 @@ public class SchUtility {
 					}
 					rampUpLoad = 1;
 				}
-				else if(type == 2)
+				else if(type == SchPhaseData.PHASE_STABILIZATION)
 				{
 					if(isSimpleScenario)
 					{
@@ -763,7 +763,7 @@ public class SchUtility {
 					}
 					stabilizationLoad = 1;
 				}
-				else if(type == 3)
+				else if(type == SchPhaseData.PHASE_RUN_TIME)
 				{
 					if(isSimpleScenario)
 					{
@@ -783,7 +783,7 @@ public class SchUtility {
 					}
 
 					// Run mode 2 = run for sessions, 1 = run for time
-					if(!isSimpleScenario && schdData.getScheduleBy() == 1 && phaseData.getRunTimeMode() == 2)
+					if(!isSimpleScenario && schdData.getScheduleBy() == SchScheduleData.SCH_BY_GROUP && phaseData.getRunTimeMode() == SchPhaseData.RUN_FOR_SESSION)
 					{
 						allMessages.append("Invalid Duration phase in - '" + gpName
 								+ "', run for session is valid in simple scenario based schedule only.\n");
@@ -791,7 +791,7 @@ public class SchUtility {
 						{
 							Log.debugLog(className, "isValidListForPhases", "", "", "Invalid run time phase in group - '" + phaseData.getGPName()
 									+ "' only one run time phase can be in the simple schedule.");
-							phaseData.setRunTimeMode(1);
+							phaseData.setRunTimeMode(SchPhaseData.RUN_FOR_TIME);
 						}
 					}
 					else
@@ -799,7 +799,7 @@ public class SchUtility {
 						// Run-for-sessions needs at least one session per user. Example: 10 users
 						// with 5 sessions fails, and on revalidate the phase is switched to run
 						// for time (mode 1).
-						if(phaseData.getRunTimeMode() == 2 && phaseData.getRunForSession() < gpData.getNumVuser())
+						if(phaseData.getRunTimeMode() == SchPhaseData.RUN_FOR_SESSION && phaseData.getRunForSession() < gpData.getNumVuser())
 						{
 							allMessages
 							.append("Invalid Duration phase in - '"
@@ -807,13 +807,13 @@ public class SchUtility {
 									+ "', number of sessions must be either greater than or equal to number of users.");
 							if(isRevalidate)
 							{
-								phaseData.setRunTimeMode(1);
+								phaseData.setRunTimeMode(SchPhaseData.RUN_FOR_TIME);
 							}
 						}
 					}
 					runTimeLoad = 1;
 				}
-				else if(type == 4)
+				else if(type == SchPhaseData.PHASE_RAMP_DOWN)
 				{
 					if(isSimpleScenario)
 					{
@@ -858,12 +858,12 @@ public class SchUtility {
 				Log.errorLog(className, "isValidListForPhases", "", "", "Invalid schedule definition");
 				return false;
 			}
-			else if(schdData.getScenType() == 1)
+			else if(schdData.getScenType() == SchScheduleData.ADVANCE_TYPE)
 			{
 				numUserForGpForHWM = getNumUsersForGpAsHWM(listOfPhases);
 
 				String moduleStr = "schedule";
-				if(schdData.getScheduleBy() == 1)
+				if(schdData.getScheduleBy() == SchScheduleData.SCH_BY_GROUP)
 				{
 					moduleStr = "group - " + gpName;
 				}
@@ -1008,7 +1008,7 @@ public class SchUtility {
 						"Other characters are Alpha, Numeric or Underscore");
 				return false;
 			}
-			else if(schdData.getScheduleBy() == 0)
+			else if(schdData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO)
 			{
 				ArrayList listOfPhaseName = getListOfPhaseNameForGpData(schdData.getScenarioData());
 				if(listOfPhaseName.contains(phaseName1))
@@ -1268,16 +1268,16 @@ public class SchUtility {
 				allMessages.append(curGpData.getStrToShow() + " cannot be negative.\n");
 				return false;
 			}
-			else if(schdData.getScenType() == 0)
+			else if(schdData.getScenType() == SchScheduleData.SIMPLE_TYPE)
 			{
 				return true;
 			}
 			// Past the negative check, every path returns true; the totals computed below are only
 			// logged.
 			double hwmUsers = -1;
-			if(schdData.getScheduleBy() == 0)
+			if(schdData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO)
 			{
-				if(schdData.getDistributionMode() == 0)
+				if(schdData.getDistributionMode() == SchScheduleData.PCT_MODE)
 				{
 					return true;
 				}
@@ -1290,7 +1290,7 @@ public class SchUtility {
 			else
 			{
 				Log.debugLog(className, "isValidGroupUsers", "", "", "hwmUsers = " + hwmUsers);
-				if(schdData.getDistributionMode() == 1)
+				if(schdData.getDistributionMode() == SchScheduleData.NUM_MODE)
 				{
 					hwmUsers = getNumUsersForGpAsHWM(curGpData.getListOfPhases());
 				}
@@ -1318,7 +1318,7 @@ public class SchUtility {
 			{
 				double quantityValue = -1;
 				// Type 0 takes whole numbers only
-				if(curGpData.getSType() == 0)
+				if(curGpData.getSType() == SchScheduleData.FCU_MODE)
 				{
 					quantityValue = Long.parseLong(text1);
 				}
@@ -1343,7 +1343,7 @@ public class SchUtility {
 		catch(Exception e)
 		{
 			String str = "";
-			if(curGpData.getSType() == 0)
+			if(curGpData.getSType() == SchScheduleData.FCU_MODE)
 			{
 				str = "integer";
 			}
@@ -1438,7 +1438,7 @@ public class SchUtility {
 	{
 		Log.debugLog(className,"isValidStepUsers","","","Method Called. numStepUsers = "+numStepUsers);
 		//scenario based schedule: check against generators used by all groups
-		if(schSchData.getScheduleBy() == 0)
+		if(schSchData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO)
 		{
 			//collect generators assigned to groups; if any group uses ALL then take all selected generators
 			ArrayList listOfGenerator=new ArrayList();
@@ -1565,7 +1565,7 @@ public class SchUtility {
 		{
 			schSchData.getRadioBtnScenario().setSelected(true);
 		}
-		schSchData.setScheduleBy(0);
+		schSchData.setScheduleBy(SchScheduleData.SCH_BY_SCENARIO);
 		schSchData.getPanelForSchedule().setTitle("Global Schedule");
 		SchGroupData schedulerData = schSchData.getScenarioData();
 		Log.debugLog(className,"setScheduleByScenario","","","Phase list size of scenario data = "+schedulerData.getListOfPhases().size());
@@ -1598,7 +1598,7 @@ public class SchUtility {
 		// is taken from them.
 		setCumUsers(schSchData);
 		// unless in auto mode, set schedulerData.numUser = CumUsers(Current scheduleType)
-		if(schSchData.getDistributionMode() == 2)
+		if(schSchData.getDistributionMode() == SchScheduleData.AUTO_MODE)
 		{
 			setUsersInAutoMode(schSchData,0,false,false);
 			// The group table is reset before row 0 is selected so the selection lands on the
@@ -1633,7 +1633,7 @@ public class SchUtility {
 		setCumUsers(schSchData);
 		// This is set after the totals are computed and before setUsersInAutoMode runs, which
 		// branches on it.
-		schSchData.setScheduleBy(1);
+		schSchData.setScheduleBy(SchScheduleData.SCH_BY_GROUP);
 		// This stays null when there are no groups, and updateScheduleTable then receives null.
 		schedulerData = null;
 		if(schSchData.getListOfGroupData().size() > 0)
@@ -1644,7 +1644,7 @@ public class SchUtility {
 			// The label reads getCurGroupData(), which this method does not change.
 			schSchData.setUsersToLabel(schSchData.getCurGroupData().getNumVuser(), schSchData.getCurGroupData().getSType());
 		}
-		if(schSchData.getDistributionMode() == 2)
+		if(schSchData.getDistributionMode() == SchScheduleData.AUTO_MODE)
 		{
 			// The auto-mode total is the sum of each group's high-water mark. For example, peaks
 			// of 50 and 30 store 80 as the cumulative value.
@@ -1666,9 +1666,9 @@ public class SchUtility {
 		updateScheduleTable(schSchData, schedulerData);
 		// When scenType is 1, or sType is 2, the pct radio is cleared, and number is selected only
 		// when the distribution mode is 0.
-		if(schSchData.getScenType() == 1)
+		if(schSchData.getScenType() == SchScheduleData.ADVANCE_TYPE)
 		{
-			if(schSchData.getDistributionMode() == 0)
+			if(schSchData.getDistributionMode() == SchScheduleData.PCT_MODE)
 			{
 				schSchData.getRadioBtnNumber().setSelected(true);
 			}
@@ -1680,9 +1680,9 @@ public class SchUtility {
 			changeDurationToTime(schSchData.getScenarioData().getListOfPhases());
 		}	
 		
-		if(schSchData.getSType() == 2)
+		if(schSchData.getSType() == SchScheduleData.MIXED_MODE)
 		{
-			if(schSchData.getDistributionMode() == 0)		
+			if(schSchData.getDistributionMode() == SchScheduleData.PCT_MODE)		
 			{
 				schSchData.getRadioBtnNumber().setSelected(true);
 			}
@@ -1737,7 +1737,7 @@ public class SchUtility {
 					if(schSchData.getListOfGroupData().size() == 0 || isCurGdFirst)
 					{
 						//adding first group in which set params of first group to main scenario group of Phase based
-						if(schSchData.getScheduleBy() == 0)
+						if(schSchData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO)
 						{
 							SchGroupData scenarioSchedulerData = new SchGroupData();
 							scenarioSchedulerData.setSType(schedulerType);
@@ -1747,7 +1747,7 @@ public class SchUtility {
 						}
 					}
 					//changing name of first phase name to gpName with "Start"
-					if(schSchData.getScheduleBy() == 0)
+					if(schSchData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO)
 					{
 						schPhaseData=(SchPhaseData) schedulerData.getListOfPhases().get(0);
 						// For example, group "Login" gives "LoginStart", with no separator.
@@ -1835,7 +1835,7 @@ public class SchUtility {
 			if(schSchData.getListOfGroupData().size() == 1)
 			{
 				//set table with this gd/scenario data for first group added
-				if(schSchData.getScheduleBy() == 0)
+				if(schSchData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO)
 				{
 					updateScheduleTable(schSchData, schSchData.getScenarioData());
 				}
@@ -2037,7 +2037,7 @@ public class SchUtility {
 		}
 		
 		/** this is phase based so set curCumUsers in phase based in to its numUsers**/
-		if(schSchData.getScheduleBy() == 0)
+		if(schSchData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO)
 		{
 			// In scenario mode the scenario's numVuser follows the cumulative total.
 			cumUsers = schSchData.getCumValue(schSchData.getScenarioData().getSType());
@@ -2079,14 +2079,14 @@ public class SchUtility {
 		if(isCBS)
 		{
 			Log.debugLog(className,"setUsersInAutoMode","","","Called To remove Group");
-			if(schSchData.getScheduleBy() == 1)
+			if(schSchData.getScheduleBy() == SchScheduleData.SCH_BY_GROUP)
 				schSchData.removeUserFromCumUsers(schGpData.getNumVuser());
 			listOfGroupData.remove(schGpData);
 			schSchData.getListOfGroupNames().remove(schSchData.getCurOpenGpName());
 		}	
 		double pct = 0;
 		int totalGroups = listOfGroupData.size();
-		if(schSchData.getScheduleBy() == 0)
+		if(schSchData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO)
 		{
 			Log.debugLog(className,"setUsersInAutoMode","","","Scenario Based schedule");
 			// Scenario mode splits the users equally. For example, 3 groups get 33.33…% each, with
@@ -2141,13 +2141,13 @@ public class SchUtility {
 			// An index outside the group list throws here. The exception is caught below and the
 			// method returns false.
 			SchGroupData groupData = (SchGroupData) schScheduleData.getListOfGroupData().get(index);
-			if(schScheduleData.getScenType() == 0) // Simple Type
+			if(schScheduleData.getScenType() == SchScheduleData.SIMPLE_TYPE) // Simple Type
 			{
 				Log.debugLog(className,funNm,"","","Simple Type");
-				if(schScheduleData.getScheduleBy() == 0) // Scenario Based
+				if(schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO) // Scenario Based
 				{
 					Log.debugLog(className,funNm,"","","Simple Scenario Based");
-					if(schScheduleData.getDistributionMode() == 1) // Number Mode
+					if(schScheduleData.getDistributionMode() == SchScheduleData.NUM_MODE) // Number Mode
 					{
 						Log.debugLog(className,funNm,"","","Simple Scenario Based number mode");
 						setUsersInNumberMode(schScheduleData,value,index,isEdit,isForRemove);
@@ -2165,7 +2165,7 @@ public class SchUtility {
 				else // Group Based
 				{
 					Log.debugLog(className,funNm,"","","Simple Group Based");
-					if(schScheduleData.getDistributionMode() == 1) // Number Mode
+					if(schScheduleData.getDistributionMode() == SchScheduleData.NUM_MODE) // Number Mode
 					{
 						Log.debugLog(className,funNm,"","","Simple Group Based number mode");
 						setUsersInNumberMode(schScheduleData,value,index,isEdit,isForRemove);
@@ -2184,16 +2184,16 @@ public class SchUtility {
 			else // Advance Type
 			{
 				Log.debugLog(className,funNm,"","","Advance Type");
-				if(schScheduleData.getScheduleBy() == 0) // Scenario Based
+				if(schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO) // Scenario Based
 				{
 					double cumValue = schScheduleData.getCumValue(schScheduleData.getScenarioData().getSType());
 					Log.debugLog(className,funNm,"","","Advance scenario based");
-					if(schScheduleData.getDistributionMode() == 1) // Number Mode
+					if(schScheduleData.getDistributionMode() == SchScheduleData.NUM_MODE) // Number Mode
 					{
 						Log.debugLog(className,funNm,"","","Advance scenario based number mode");
 						setUsersInNumberMode(schScheduleData,value,index,isEdit,isForRemove);
 					}
-					else if(schScheduleData.getDistributionMode() == 2) // Auto Mode
+					else if(schScheduleData.getDistributionMode() == SchScheduleData.AUTO_MODE) // Auto Mode
 					{
 						Log.debugLog(className,funNm,"","","Advance scenario based auto mode");
 						setUsersInAutoMode(schScheduleData,index,isEdit,isForRemove);
@@ -2209,13 +2209,13 @@ public class SchUtility {
 				else // group based
 				{
 					Log.debugLog(className,funNm,"","","Advance group based");
-					if(schScheduleData.getDistributionMode() == 1) // Number Mode
+					if(schScheduleData.getDistributionMode() == SchScheduleData.NUM_MODE) // Number Mode
 					{
 						Log.debugLog(className,funNm,"","","Advance group based number mode");
 						setUsersInNumberMode(schScheduleData,value,index,isEdit,isForRemove);
 						schScheduleData.setUsersToLabel(groupData.getNumVuser(),groupData.getSType());
 					}
-					else if(schScheduleData.getDistributionMode() == 2) // Auto Mode
+					else if(schScheduleData.getDistributionMode() == SchScheduleData.AUTO_MODE) // Auto Mode
 					{
 						Log.debugLog(className,funNm,"","","Advance group based auto mode");
 						setUsersInAutoMode(schScheduleData,index,isEdit,isForRemove);
@@ -2226,25 +2226,25 @@ public class SchUtility {
 			
 			// In scenario-based schedules the phases belong to the scenario data, not to the group
 			// at index.
-			if(schScheduleData.getScheduleBy() == 0)
+			if(schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO)
 			{
 				groupData = schScheduleData.getScenarioData();
 			}
 
 			// For sType 1, ramp-up (phase type 1) and ramp-down (phase type 4) phases are
 			// recomputed after the user count changes. Other phase types are left as they are.
-			if(groupData.getSType() == 1) // FSR
+			if(groupData.getSType() == SchScheduleData.FSR_MODE) // FSR
 			{
 				ArrayList temp =  groupData.getListOfPhases();
 				for(int i=0;i<temp.size();i++)
 				{
 					SchPhaseData sPDataToProc = (SchPhaseData)temp.get(i);
 					int phaseType = sPDataToProc.getPhaseType();
-					if(phaseType == 1) // ramp up
+					if(phaseType == SchPhaseData.PHASE_RAMP_UP) // ramp up
 					{
 						setRampUpDataForFSR(schScheduleData, groupData, sPDataToProc, sPDataToProc.getRampUpInTime(), sPDataToProc.getRampUpNumSecOrStepsFSR(), sPDataToProc.getRampUpType(), sPDataToProc.getRampUpMode());
 					}
-					else if(phaseType == 4) // ramp down
+					else if(phaseType == SchPhaseData.PHASE_RAMP_DOWN) // ramp down
 					{
 						setRampDownDataForFSR(schScheduleData, groupData, sPDataToProc, sPDataToProc.getRampDownInTime(), sPDataToProc.getRampDownNumSecOrStepsFSR(), sPDataToProc.getRampDownType(), sPDataToProc.getRampDownMode());
 					}
@@ -2271,7 +2271,7 @@ public class SchUtility {
 		// The map is rebuilt from scratch on each call. With duplicate phase names, a later group
 		// overwrites the earlier entry.
 		mapOfPhaseNames.clear();
-		if(schScheduleData.getScheduleBy() == 0) // Scenario Based
+		if(schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO) // Scenario Based
 		{
 			for(int i =0;i<schScheduleData.getScenarioData().getListOfPhases().size();i++)
 			{
@@ -2328,7 +2328,7 @@ public class SchUtility {
 		{
 			SchGroupData tempGroupData = (SchGroupData)schScheduleData.getListOfGroupData().get(i);
 			double pctOrNumSpawnedUsers = -1.0; 
-			if(schScheduleData.getScheduleBy() == 1) // Group Based
+			if(schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_GROUP) // Group Based
 			{
 				for(int j=0;j<tempGroupData.getListOfPhases().size();j++)
 				{
@@ -2338,7 +2338,7 @@ public class SchUtility {
 			}
 			// Percentage mode passes the group's percentage as the value, and other modes pass its
 			// user count.
-			if(schScheduleData.getDistributionMode() == 0) // Percentage Mode
+			if(schScheduleData.getDistributionMode() == SchScheduleData.PCT_MODE) // Percentage Mode
 			{
 				pctOrNumSpawnedUsers = tempGroupData.getPctUser();
 			}
@@ -2351,7 +2351,7 @@ public class SchUtility {
 		balanceUsersInPctMode(schScheduleData);
 		updateGraph(schScheduleData);
 		resetGroupTable(schScheduleData);
-		if(schScheduleData.getScheduleBy() == 0) // Scenario Based
+		if(schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO) // Scenario Based
 		{
 			schScheduleData.setUsersToLabel(schScheduleData.getCumValue(schScheduleData.getScenarioData().getSType()), schScheduleData.getScenarioData().getSType());
 			for(int i =0;i<schScheduleData.getScenarioData().getListOfPhases().size();i++)
@@ -2410,7 +2410,7 @@ public class SchUtility {
 				{
 					SchGroupData groupData = (SchGroupData)listOfGroupData.get(i);
 					usersAsPerPct = getUsersForPct(totalUsers, groupData.getPctUser());
-					if(schScheduleData.getDistributionMode() == 0) // Percentage Mode
+					if(schScheduleData.getDistributionMode() == SchScheduleData.PCT_MODE) // Percentage Mode
 					{
 						usersAsPerPct = getUsersForPct(totalUsers, groupData.getPctUser());
 					}
@@ -2544,7 +2544,7 @@ public class SchUtility {
 		}
 		SchGraph graph = 	new SchGraph("test",schScheduleData,drawnArrayList);
 		graph.clearGraph(schScheduleData.getChart());	
-		if(schScheduleData.getScheduleBy() == 1) // Group Based
+		if(schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_GROUP) // Group Based
 		{
 			if(listOfData.size() == 0)
 			{
@@ -2820,11 +2820,11 @@ public class SchUtility {
 
 		// Only percentage distribution in FCU (SType 0) schedules is balanced. Number mode, and
 		// mode 2 scheduled by group, return untouched.
-		if (scheduleData.getDistributionMode() == 1 || (scheduleData.getDistributionMode() == 2 && scheduleData.getScheduleBy() == 1)) {
+		if (scheduleData.getDistributionMode() == SchScheduleData.NUM_MODE || (scheduleData.getDistributionMode() == SchScheduleData.AUTO_MODE && scheduleData.getScheduleBy() == SchScheduleData.SCH_BY_GROUP)) {
 		  Log.debugLog(className,"balanceUsersInPctMode","","","This is num mode so no need to move further.");
 		  return;
 		}
-		if (scheduleData.getSType() != 0) {
+		if (scheduleData.getSType() != SchScheduleData.FCU_MODE) {
 			Log.debugLog(className,"balanceUsersInPctMode","","","This is not FCU mode no need to move further.");
 			return;
 		}
@@ -2839,7 +2839,7 @@ public class SchUtility {
 
 		// For scenType 1 the target is the scenario phases' high-water mark instead of the stored
 		// cumulative value. A -1 or 0 from that walk stops the balancing.
-		if (scheduleData.getScenType() == 1) {
+		if (scheduleData.getScenType() == SchScheduleData.ADVANCE_TYPE) {
 		  cumUsers = getNumUsersForGpAsHWM(scheduleData.getScenarioData().getListOfPhases());
 		  if (cumUsers <= 0) {
 		    Log.debugLog(className,"balanceUsersInPctMode","","","CumUsers is cominng less than zero");
@@ -2913,13 +2913,13 @@ public class SchUtility {
 			phaseData = (SchPhaseData)allPhases.get(i);
 			phaseType = phaseData.getPhaseType();
 			phaseData.setRowIndex(i);
-			if(phaseType == 1){
+			if(phaseType == SchPhaseData.PHASE_RAMP_UP){
 				users += phaseData.getRampUpNumUser();
 				if(users > hwmUsers){
 					hwmUsers = users;
 				}
 				Log.debugLog(className,"getNumUsersForGpAsHWM","","","hwmUsers = "+hwmUsers+", users = "+users);
-			}else if(phaseType == 4){
+			}else if(phaseType == SchPhaseData.PHASE_RAMP_DOWN){
 			  if(phaseData.getRampDownNumUser() == -1) {
           if (users > 0) {
             users = 0;
@@ -2951,9 +2951,9 @@ public class SchUtility {
     for(i = 0; i<allPhases.size(); i++){
       phaseData = (SchPhaseData)allPhases.get(i);
       phaseType = phaseData.getPhaseType();
-      if(phaseType == 1){
+      if(phaseType == SchPhaseData.PHASE_RAMP_UP){
         users += phaseData.getRampUpNumUser();
-      } else if(phaseType == 4){
+      } else if(phaseType == SchPhaseData.PHASE_RAMP_DOWN){
         if(phaseData.getRampDownNumUser() == -1) {
           users = 0;
         } else {
@@ -3049,15 +3049,15 @@ public class SchUtility {
 	      phaseData.setRowIndex(i);
 	      phaseData.setGroupData(gpData);
 	      phaseData.setGPName(gpData.getGPName());
-	      if (phaseData.getPhaseType() == 0)
+	      if (phaseData.getPhaseType() == SchPhaseData.PHASE_START)
 	        tableModel.addRow(getStartGpLabelToGUI(scheduleData, i));
-	      else if (phaseData.getPhaseType() == 1)
+	      else if (phaseData.getPhaseType() == SchPhaseData.PHASE_RAMP_UP)
 	        tableModel.addRow(getRampUpLabelToGUI(scheduleData, i));
-	      else if (phaseData.getPhaseType() == 2)
+	      else if (phaseData.getPhaseType() == SchPhaseData.PHASE_STABILIZATION)
 	        tableModel.addRow(getStabilizationLabelToGUI(scheduleData, i));
-	      else if (phaseData.getPhaseType() == 3)
+	      else if (phaseData.getPhaseType() == SchPhaseData.PHASE_RUN_TIME)
 	        tableModel.addRow(getRunTimeLabelToGUI(scheduleData, i));
-	      else if (phaseData.getPhaseType() == 4)
+	      else if (phaseData.getPhaseType() == SchPhaseData.PHASE_RAMP_DOWN)
 	        tableModel.addRow(getRampDownLabelToGUI(scheduleData, i));
 	    }
 	    // put back listener
@@ -3066,7 +3066,7 @@ public class SchUtility {
 	
 	    // phaseData is the last phase of the list here. A closing Duration phase with run time
 	    // mode 0 disables adding further phases.
-	    if (phaseData.getPhaseType() == 3 && phaseData.getRunTimeMode() == 0) {
+	    if (phaseData.getPhaseType() == SchPhaseData.PHASE_RUN_TIME && phaseData.getRunTimeMode() == SchPhaseData.RUN_INDEFINITELY) {
 	      scheduleData.getBtnToAddPhase().setEnabled(false);
 	    }
 	    ((AbstractTableModel)curTable.getModel()).fireTableCellUpdated(curTable.getRowCount(), 2);
@@ -3097,7 +3097,7 @@ public class SchUtility {
 
 	    // The panel title, phase names and schedule table are only refreshed when scheduling by
 	    // group (1).
-	    if (schData.getScheduleBy() == 1){
+	    if (schData.getScheduleBy() == SchScheduleData.SCH_BY_GROUP){
 	      schData.getPanelForSchedule().setTitle("Group Schedule for: '" + newName + "'");
 	      for (int j = 0; j < grpData.getListOfPhases().size(); j++) {
 	        SchPhaseData tempData = (SchPhaseData) grpData.getListOfPhases().get(j);
@@ -3142,13 +3142,13 @@ public class SchUtility {
 	  Log.debugLog(className,"createDefaultPhaseName","","","Method Called. phaseType = "+phaseType);
     String gpName = "", phaseName; 
     
-    if(phaseType == 0) {
+    if(phaseType == SchPhaseData.PHASE_START) {
       phaseName = "Start";
-    } else if(phaseType == 1) {
+    } else if(phaseType == SchPhaseData.PHASE_RAMP_UP) {
       phaseName = "RampUp";      
-    } else if (phaseType == 2) {
+    } else if (phaseType == SchPhaseData.PHASE_STABILIZATION) {
       phaseName = "Stabilize";      
-    } else if (phaseType == 3) {
+    } else if (phaseType == SchPhaseData.PHASE_RUN_TIME) {
       phaseName = "Duration";      
     } else {
       phaseName = "RampDown";      
@@ -3205,7 +3205,7 @@ public class SchUtility {
 		list.add(phaseData);
 		
 		// in case of simplescheducle we have to create default schedule for this group
-		if (scenType == 0) {
+		if (scenType == SchScheduleData.SIMPLE_TYPE) {
 			
 			Log.debugLog(className,"createDefaultGpData","","","Create Default Scenario for Simple Schedule");
 			
@@ -3271,7 +3271,7 @@ public class SchUtility {
     // When scheduling by scenario (0), the cumulative value is the scenario's own high-water mark;
     // otherwise it is the sum over groups. Example: groups at 10 and 20 with a scenario peak of 25
     // give 25 by scenario and 30 by group.
-    if (schData.getScheduleBy() == 0) {
+    if (schData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO) {
       users = temp;
     }
     
@@ -3288,19 +3288,19 @@ public class SchUtility {
       return;
     }
     // Any other SType writes 0 as the cumulative value, the scenario users and the label.
-    if(tempSchData.getSType() == 0 || tempSchData.getSType() == 1) {
-      if(tempSchData.getScenType() == 0) {
-        if(tempSchData.getDistributionMode() == 1) {
+    if(tempSchData.getSType() == SchScheduleData.FCU_MODE || tempSchData.getSType() == SchScheduleData.FSR_MODE) {
+      if(tempSchData.getScenType() == SchScheduleData.SIMPLE_TYPE) {
+        if(tempSchData.getDistributionMode() == SchScheduleData.NUM_MODE) {
           cumUsers = getTotalNumUsersOfGrps(tempSchData.getListOfGroupData());          
-        } else if(tempSchData.getDistributionMode() == 0) {
+        } else if(tempSchData.getDistributionMode() == SchScheduleData.PCT_MODE) {
           cumUsers = tempSchData.getCumValue(tempSchData.getSType());          
         }
       } else {
-        if(tempSchData.getDistributionMode() == 1) {
+        if(tempSchData.getDistributionMode() == SchScheduleData.NUM_MODE) {
           cumUsers = getTotalNumUsersOfGrps(tempSchData.getListOfGroupData());          
-        } else if(tempSchData.getDistributionMode() == 0) {
+        } else if(tempSchData.getDistributionMode() == SchScheduleData.PCT_MODE) {
           cumUsers = getNumUsersForGpAsHWM(tempSchData.getScenarioData().getListOfPhases());
-        } else if(tempSchData.getScheduleBy() == 0){ 
+        } else if(tempSchData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO){ 
           cumUsers = getNumUsersForGpAsHWM(tempSchData.getScenarioData().getListOfPhases());
         } else {
           cumUsers = getTotalNumUsersOfGrps(tempSchData.getListOfGroupData());
@@ -3357,7 +3357,7 @@ public class SchUtility {
 	  double numUsers = phaseData.getRampUpNumUser();
 	  if(numUsers == -1) {
 	    //If scheduled by scenario then get total users otherwise by group's hwm users
-	     if(scheduleData.getScheduleBy() == 0) {
+	     if(scheduleData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO) {
 	       numUsers = scheduleData.getCumValue(gpData.getSType());
 	     } else {
 	      numUsers = gpData.getNumVuser();
@@ -3439,7 +3439,7 @@ public class SchUtility {
 
     if(numUsers == -1) {
       //If scheduled by scenario then get total users otherwise by group's hwm users
-       if(scheduleData.getScheduleBy() == 0) {
+       if(scheduleData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO) {
          numUsers = scheduleData.getCumValue(gpData.getSType());
        } else {
         numUsers = gpData.getNumVuser();
@@ -3504,9 +3504,9 @@ public class SchUtility {
 		SchPhaseData phase = new SchPhaseData();
 		// Phase type codes used throughout: 0 start, 1 ramp-up, 2 stabilize, 3 duration, 4
 		// ramp-down.
-		phase.setPhaseType(0);
-		phase.setStartUpMode(0);
-		curGroup.setStartUpMode(0);
+		phase.setPhaseType(SchPhaseData.PHASE_START);
+		phase.setStartUpMode(SchPhaseData.START_UP_IMMEDIATELY);
+		curGroup.setStartUpMode(SchPhaseData.START_UP_IMMEDIATELY);
 		String phaseName = createDefaultPhaseName(schData, curGroup, schData.getScheduleBy(), 0);
 		phase.setPhaseName(phaseName);
 		schData.getMapOfPhaseNames().put(phaseName, curGroup.getGPName());
@@ -3516,12 +3516,12 @@ public class SchUtility {
 	public SchPhaseData createDefaultRampUpPhase(SchGroupData curGroup, SchScheduleData schData) {
 			
 		SchPhaseData phase = new SchPhaseData();
-		phase.setPhaseType(1);
+		phase.setPhaseType(SchPhaseData.PHASE_RAMP_UP);
 		// -1.0 means all users, and the label builders show it as "All".
 		phase.setRampUpNumUser(-1.0);
 		// Groups with SType 0 get mode 1 (users per interval). Other groups get mode 3 (all at
 		// once).
-		if (curGroup.getSType() == 0)
+		if (curGroup.getSType() == SchScheduleData.FCU_MODE)
 			phase.setRampUpMode(1);
 		else
 			phase.setRampUpMode(3);
@@ -3538,7 +3538,7 @@ public class SchUtility {
 	
 	public SchPhaseData createDefaultStabilizationPhase(SchGroupData curGroup, SchScheduleData schData) {
 		SchPhaseData phase = new SchPhaseData();
-		phase.setPhaseType(2);
+		phase.setPhaseType(SchPhaseData.PHASE_STABILIZATION);
 		phase.setStabilizationTime(getDateObjFromMilliSec(0));
 		phase.setPhaseName(createDefaultPhaseName(schData, curGroup, schData.getScheduleBy(), 2));
 
@@ -3547,9 +3547,9 @@ public class SchUtility {
 
 	public SchPhaseData createDefaultRunTimehase(SchGroupData curGroup, SchScheduleData schData) {
 		SchPhaseData phase = new SchPhaseData();
-		phase.setPhaseType(3);
+		phase.setPhaseType(SchPhaseData.PHASE_RUN_TIME);
 		// Mode 0 runs indefinitely, so the 10000 ms run time is stored but not shown in the label.
-		phase.setRunTimeMode(0);
+		phase.setRunTimeMode(SchPhaseData.RUN_INDEFINITELY);
 
 		phase.setRunTime(getDateObjFromMilliSec(10000L));
 		phase.setPhaseName(createDefaultPhaseName(schData, curGroup, schData.getScheduleBy(), 3));
@@ -3558,7 +3558,7 @@ public class SchUtility {
 
 	public SchPhaseData createDefaultRampDownPhase(SchGroupData curGroup, SchScheduleData schData) {
 		SchPhaseData phase = new SchPhaseData();
-		phase.setPhaseType(4);
+		phase.setPhaseType(SchPhaseData.PHASE_RAMP_DOWN);
 		phase.setRampDownMode(0);
 		phase.setRampDownNumUser(-1.0);
 		phase.setPhaseName(createDefaultPhaseName(schData, curGroup, schData.getScheduleBy(), 4));
@@ -3573,9 +3573,9 @@ public class SchUtility {
 	public void changeDurationToTime(ArrayList phaseData) {
 		for (int i = 0; i < phaseData.size(); i++) {
 			SchPhaseData curPhaseData = (SchPhaseData) phaseData.get(i);
-			if (curPhaseData.getPhaseType() == 3) {
-				if (curPhaseData.getRunTimeMode() == 2) {
-					curPhaseData.setRunTimeMode(1);
+			if (curPhaseData.getPhaseType() == SchPhaseData.PHASE_RUN_TIME) {
+				if (curPhaseData.getRunTimeMode() == SchPhaseData.RUN_FOR_SESSION) {
+					curPhaseData.setRunTimeMode(SchPhaseData.RUN_FOR_TIME);
 				}
 			}
 		}
@@ -3594,9 +3594,9 @@ public class SchUtility {
 			for (int i = startPhase; i < endPhase; i++) {
 				SchPhaseData curPhaseData = (SchPhaseData) phaseData.get(i);
 				int phaseType = curPhaseData.getPhaseType();
-				if (phaseType == 1) {
+				if (phaseType == SchPhaseData.PHASE_RAMP_UP) {
 					remainingUser = remainingUser + curPhaseData.getRampUpNumUser();
-				} else if (phaseType == 4) {
+				} else if (phaseType == SchPhaseData.PHASE_RAMP_DOWN) {
 					// A ramp-down of -1.0 stops every user, so the running total restarts from
 					// zero and later phases count from there.
 					if (curPhaseData.getRampDownNumUser() == -1.0) {
@@ -3631,13 +3631,13 @@ public class SchUtility {
 			curPhaseData.setStartUpMode(startUpMode);
 			curGroup.setStartUpMode(startUpMode);
 			curPhaseData.setGroupData(curGroup);
-			curPhaseData.setPhaseType(0);
+			curPhaseData.setPhaseType(SchPhaseData.PHASE_START);
 			// A new parent group takes the group from the old parent's list of followers.
-			if ((startUpMode == 2 || startUpMode == 3) && curGroup.getRunAfterGroup() != null && curGroup.getRunAfterGroup() != gpData) {
+			if ((startUpMode == SchPhaseData.START_UP_AFTER_GROUP || startUpMode == SchPhaseData.START_UP_AFTER_GROUP_WITH_DELAY) && curGroup.getRunAfterGroup() != null && curGroup.getRunAfterGroup() != gpData) {
 				curGroup.getRunAfterGroup().getListProcededGrp().remove(curGroup);
 			}
 			
-			if (startUpMode == 1) {
+			if (startUpMode == SchPhaseData.START_UP_AFTER_TIME) {
 				// The Date hour, minute and second getters read fields in the JVM default time
 				// zone.
 				String hour = time.getHours() + "";
@@ -3651,7 +3651,7 @@ public class SchUtility {
 				
 				label = "Start " + hour + ":" + min + ":" + sec + " (HH:MM:SS) after the scenario begin";
 				
-			} else if (startUpMode == 2) {
+			} else if (startUpMode == SchPhaseData.START_UP_AFTER_GROUP) {
 
 				String parentGPName = gpData.getGPName();
 				curGroup.setRunAfterGroup(gpData);
@@ -3666,7 +3666,7 @@ public class SchUtility {
 				curGroup.setRunAfter(gpData.getEndX());
 				label = "Start when group '" + parentGPName + "' finishes";
 			
-			} else if (startUpMode == 3) {
+			} else if (startUpMode == SchPhaseData.START_UP_AFTER_GROUP_WITH_DELAY) {
 				
 				String parentGPName = gpData.getGPName();
 				String hour = getTwoDigitFmt(time.getHours());
@@ -3680,15 +3680,15 @@ public class SchUtility {
 				curGroup.setRunAfter(time);
 				label = "Start when group \"" + parentGPName + "\" finishes with" + 
 						" delay of " + hour + ":" + min + ":" + sec + " (HH:MM:SS)";			
-			} else if (startUpMode == 0) {
+			} else if (startUpMode == SchPhaseData.START_UP_IMMEDIATELY) {
 				label = "Start immediately after scenario begin";
 			} else {
 				return null;
 			}
 
 			// Modes without a parent group detach the group from any previous parent
-			if ((startUpMode != 2)
-			    && (startUpMode != 3)) {
+			if ((startUpMode != SchPhaseData.START_UP_AFTER_GROUP)
+			    && (startUpMode != SchPhaseData.START_UP_AFTER_GROUP_WITH_DELAY)) {
 
 				if (curGroup.getRunAfterGroup() != null) {
 					SchGroupData parentGPData = curGroup.getRunAfterGroup();
@@ -3720,7 +3720,7 @@ public class SchUtility {
 		Object obj = null;
 		
 		SchGroupData curGroup = null;
-		if (schData.getScheduleBy() == 0)//schedule by scenario 
+		if (schData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO)//schedule by scenario 
 			curGroup = schData.getScenarioData();
 		else
 			curGroup = schData.getCurGroupData();
@@ -3844,7 +3844,7 @@ public class SchUtility {
 		phaseData.setRampUpNumUser(rampUpUsers);
 		phaseData.setRampUpMode(rampUpMode);
 		phaseData.setRampUpType(rampUpType);
-		phaseData.setPhaseType(1);
+		phaseData.setPhaseType(SchPhaseData.PHASE_RAMP_UP);
 		phaseData.setGroupData(curGroup);
 		String[] rowData = { "Ramp UP", phaseName, label };
 		schData.getMapOfPhaseNames().put(phaseName, curGroup.getGPName());
@@ -3911,7 +3911,7 @@ public class SchUtility {
 		phaseData.setRampUpMode(rampUpMode);
 		phaseData.setRampUpFSRModeForTime(rampUpType);
 		phaseData.setRampUpNumSecOrStepsFSR((int)userRate);
-		phaseData.setPhaseType(1);
+		phaseData.setPhaseType(SchPhaseData.PHASE_RAMP_UP);
 		phaseData.setGroupData(curGroup);
 		String[] rowData = { "Ramp UP", phaseName, label};		
 		schData.getMapOfPhaseNames().put(phaseName, curGroup.getGPName());
@@ -3930,7 +3930,7 @@ public class SchUtility {
 		
 		phaseData.setGroupData(curGroup);
 		// SType 0 groups go to the FCU builder, and every other value goes to the FSR builder.
-		if (curGroup.getSType() == 0) {
+		if (curGroup.getSType() == SchScheduleData.FCU_MODE) {
 
 			return getRampUpLabelToGUIForFCU(schData, rampUpUsers, rampUpMode,
 					userRate, userRateTimeRate, userRampUpInTime, rampUpType,
@@ -3948,7 +3948,7 @@ public class SchUtility {
 		Object obj = null;
 		
 		SchGroupData curGroup = null;
-		if (schData.getScheduleBy() == 0) {//schedule by scenario  			
+		if (schData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO) {//schedule by scenario  			
 			
 			curGroup = schData.getScenarioData();
 		}
@@ -3963,7 +3963,7 @@ public class SchUtility {
 		// SType 1 groups pass the seconds-or-steps value in place of the vuser rate, since that is
 		// what the FSR builder reads.
 		double userRamUpNumTimeSec = curPhaseData.getRampUpVuserRate();
-		if(curGroup.getSType() == 1)
+		if(curGroup.getSType() == SchScheduleData.FSR_MODE)
 			userRamUpNumTimeSec = curPhaseData.getRampUpNumSecOrStepsFSR();
 		schData.setCurPhaseData(curPhaseData);
 		return getRampUpLabelToGUI(schData,
@@ -3988,7 +3988,7 @@ public class SchUtility {
 
 		try {
 			String label = null;
-			phaseData.setPhaseType(2);
+			phaseData.setPhaseType(SchPhaseData.PHASE_STABILIZATION);
 			phaseData.setGroupData(curGroup);
 			
 			phaseData.setStabilizationTime(stabilizationTime);
@@ -4013,7 +4013,7 @@ public class SchUtility {
 		Object obj = null;
 	
 		SchGroupData curGroup = null;
-		if (schData.getScheduleBy() == 0) {//schedule by scenario  
+		if (schData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO) {//schedule by scenario  
 	
 			curGroup = schData.getScenarioData();  					
 		}
@@ -4044,16 +4044,16 @@ public class SchUtility {
 		try {
 			String label = null;
 			phaseData.setRunTimeMode(runTimeMode);
-			phaseData.setPhaseType(3);
+			phaseData.setPhaseType(SchPhaseData.PHASE_RUN_TIME);
 			phaseData.setGroupData(curGroup);
 			
 			// Mode 1 runs for a fixed time, 0 runs indefinitely, and any other value runs a
 			// session count.
-			if (runTimeMode == 1) {
+			if (runTimeMode == SchPhaseData.RUN_FOR_TIME) {
 				phaseData.setRunTime(runTime);
 				String timeStr = getTimeInStringFromDate(runTime);
 				label = "Run for " + timeStr + " (HH:MM:SS)";
-			} else if (runTimeMode == 0) {
+			} else if (runTimeMode == SchPhaseData.RUN_INDEFINITELY) {
 				label = "Run Indefinitely";
 				phaseData.setRunTime(runTime);
 			} else {
@@ -4081,7 +4081,7 @@ public class SchUtility {
 		Object obj = null;
 		
 		SchGroupData curGroup = null;
-		if (schData.getScheduleBy() == 0) {//schedule by scenario  
+		if (schData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO) {//schedule by scenario  
 		
 			curGroup = schData.getScenarioData();  					
 		}
@@ -4121,7 +4121,7 @@ public class SchUtility {
 		phaseData.setGroupData(curGroup);
 		// SType 0 groups use the FCU builder, and all others use the FSR builder, which takes no
 		// numUser.
-		if (curGroup.getSType() == 0) {
+		if (curGroup.getSType() == SchScheduleData.FCU_MODE) {
 			
 			return getRampDownLabelToGUIForFCU(schData,
 											   rampDownUser,
@@ -4164,7 +4164,7 @@ public class SchUtility {
 			String label = null;
 			String rampDownUserStr = null;
 			phaseData.setRampDownMode(rampDownMode);
-			phaseData.setPhaseType(4);
+			phaseData.setPhaseType(SchPhaseData.PHASE_RAMP_DOWN);
 			phaseData.setGroupData(curGroup);
 			phaseData.setRampDownNumUser(rampDownUser);
 			if(rampDownUser == -1.0)
@@ -4260,7 +4260,7 @@ public class SchUtility {
       tmpP.setRampDownMode(rampUp_Mode);
       tmpP.setRampDownFSRModeForTime(typeFSR);
       tmpP.setRampDownNumSecOrStepsFSR((int)userRate);
-      tmpP.setPhaseType(4); // 4 = ramp down phase type
+      tmpP.setPhaseType(SchPhaseData.PHASE_RAMP_DOWN); // 4 = ramp down phase type
       tmpP.setGroupData(groupData);
 
       String tobeWrite[] = new String[3];
@@ -4278,7 +4278,7 @@ public class SchUtility {
     public String[] getRampDownLabelToGUI(SchScheduleData sd, int curPhaseIndex){
       Object obj = null;
       SchGroupData groupData = null;
-      if( sd.getScheduleBy() == 0 ){
+      if( sd.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO ){
         groupData = sd.getScenarioData();
       }else{
         groupData = sd.getCurGroupData();
@@ -4294,7 +4294,7 @@ public class SchUtility {
 
       int rampUp_Mode = tmpP.getRampDownMode();
       double userRate = tmpP.getRampDownVuserRate();
-      if(groupData.getSType() == 1){ //SType = 1 for FSR mode
+      if(groupData.getSType() == SchScheduleData.FSR_MODE){ //SType = 1 for FSR mode
         // In FSR mode the value passed on is the seconds-or-steps count rather than the user rate.
         userRate = tmpP.getRampDownNumSecOrStepsFSR();
       }
@@ -4570,7 +4570,7 @@ public class SchUtility {
              rowdata[i][2] = sch.getSTypeStringToShow(objSchGroupData.getSType());
              rowdata[i][3] = objSchGroupData.getUserProfile();
              rowdata[i][4] = sch.getTypeStringToShow(objSchGroupData.getType());
-             if(objSchGroupData.getType() == 0)
+             if(objSchGroupData.getType() == SchGroupData.SCRIPT_TPYE)
                rowdata[i][5] = objSchGroupData.getScript();
              else
                rowdata[i][5] = objSchGroupData.getUrl();
@@ -4580,7 +4580,7 @@ public class SchUtility {
            }else{
              rowdata[i][2] = objSchGroupData.getUserProfile();
              rowdata[i][3] = sch.getTypeStringToShow(objSchGroupData.getType());
-             if(objSchGroupData.getType() == 0)
+             if(objSchGroupData.getType() == SchGroupData.SCRIPT_TPYE)
                rowdata[i][4] = objSchGroupData.getScript();
              else
                rowdata[i][4] = objSchGroupData.getUrl();
@@ -4671,13 +4671,13 @@ public class SchUtility {
 
     public String getSTypeStringToShow(int sType){
       String sTypeString = "Fix Concurrent Users";
-      if(sType == 1) sTypeString = "Fix Session Rate";
+      if(sType == SchScheduleData.FSR_MODE) sTypeString = "Fix Session Rate";
       return sTypeString;
     }
 
     public String getTypeStringToShow(int type){
       String typeString = "Script";
-      if(type == 1) typeString = "URL";
+      if(type == SchGroupData.URL_TPYE) typeString = "URL";
       return typeString;
     }
 
@@ -4699,12 +4699,12 @@ public class SchUtility {
         if (cluScenData.getListOfGroupData().size() < 1) {
           return true;
         }
-        if (cluScenData.getScenType() == 0) {
+        if (cluScenData.getScenType() == SchScheduleData.SIMPLE_TYPE) {
           Log.debugLog(className, "validateWholeScenario", "", "", "Simple Type");
-          if (cluScenData.getScheduleBy() == 0) {
+          if (cluScenData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO) {
             SchGroupData tmpGroupData = cluScenData.getScenarioData();
             // SType 2 is the mixed mode, which cannot be scheduled by scenario.
-            if (cluScenData.getSType() == 2) {
+            if (cluScenData.getSType() == SchScheduleData.MIXED_MODE) {
               sbMsg.append("Can not be scenario based in mixed mode");
               return false;
             }
@@ -4715,14 +4715,14 @@ public class SchUtility {
             }
             Log.debugLog(className, "validateWholeScenario", "", "",
                          "Simple Scenario Based");
-            if (cluScenData.getDistributionMode() == 1) {
+            if (cluScenData.getDistributionMode() == SchScheduleData.NUM_MODE) {
               Log.debugLog(className, "validateWholeScenario", "", "",
                            "Simple Scenario Based number mode.");
               validateQuantityInNumMode(cluScenData.getScheduleBy(),
                                         cluScenData.getListOfGroupData(),
                                         sbMsg);
             } else if (cluScenData.getDistributionMode() ==
-                       0) {
+                       SchScheduleData.PCT_MODE) {
               Log.debugLog(className, "validateWholeScenario", "", "",
                            "Simple Scenario Based percentage mode");
               validatePercentage(cluScenData.getListOfGroupData(), sbMsg);
@@ -4743,7 +4743,7 @@ public class SchUtility {
             }
             Log.debugLog(className, "validateWholeScenario", "", "",
                          "Simple Group Based");
-            if (cluScenData.getDistributionMode() == 1) {
+            if (cluScenData.getDistributionMode() == SchScheduleData.NUM_MODE) {
               /*
                * GB number mode
                */
@@ -4767,7 +4767,7 @@ public class SchUtility {
         } else {
           Log.debugLog(className, "validateWholeScenario", "", "",
                        "Advance Type");
-          if (cluScenData.getScheduleBy() == 0) {
+          if (cluScenData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO) {
             /*
              * Schedule by scenario
              */
@@ -4776,7 +4776,7 @@ public class SchUtility {
             SchGroupData tmpGroupData = cluScenData.getScenarioData();
             if(cluScenData.getListOfGroupData().size()<=0) return true;
 
-            if (cluScenData.getSType() == 2) {
+            if (cluScenData.getSType() == SchScheduleData.MIXED_MODE) {
               sbMsg.append("Can not be scenario based in mixed mode");
               return false;
             }
@@ -4786,14 +4786,14 @@ public class SchUtility {
             // In advanced mode, number mode and auto mode (2) add no quantity checks. Only
             // percentage mode is checked, and for group-based schedules it is rejected outright.
             if (cluScenData.getDistributionMode() ==
-                1) {
+                SchScheduleData.NUM_MODE) {
               /*
                * Advance SB Number mode
                */
               Log.debugLog(className, "validateWholeScenario", "", "",
                            "Advance scenario based number mode");
             } else if (cluScenData.getDistributionMode() ==
-                       2) {
+                       SchScheduleData.AUTO_MODE) {
               /*
                * Advance SB auto mode
                */
@@ -4821,14 +4821,14 @@ public class SchUtility {
                                        tmpGroupData, false, tmpGroupData.getNumVuser(),
                                        sbMsg);
             }
-            if (cluScenData.getDistributionMode() == 1) {
+            if (cluScenData.getDistributionMode() == SchScheduleData.NUM_MODE) {
               /*
                * Advance GB number mode
                */
               Log.debugLog(className, "validateWholeScenario", "", "",
                            "Advance group based number mode");
             } else if (cluScenData.getDistributionMode() ==
-                       2) {
+                       SchScheduleData.AUTO_MODE) {
               /*
                * Advance GB AUTO mode
                */
@@ -4836,7 +4836,7 @@ public class SchUtility {
                            "Advance group based auto mode");
 
             } else if (cluScenData.getDistributionMode() ==
-                       0) {
+                       SchScheduleData.PCT_MODE) {
               /*
                * Advance GB percentage mode informing not allowed
                */
@@ -5031,14 +5031,14 @@ public class SchUtility {
 					"SCHEDULE|NS_GENERATOR_FILE|NS_GENERATOR|NS_GENERATOR_MODE|CONTROLLER_TYPE|NETCLOUD_MODE|NETCLOUD_CONTROLLER", "", "");
 			
 			String scheduleByStr = "SCENARIO";
-			if (schScheduleData.getScheduleBy() == 1) //groupBy is selected for scheduleBy 
+			if (schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_GROUP) //groupBy is selected for scheduleBy 
 				scheduleByStr = "GROUP";
 			
 			//add schedule by keyword and value
 			fileBeanObj.addKeywordRecordToBottom(prop, "SCHEDULE_BY", scheduleByStr);
 			
 			String schTypeStr = "SIMPLE";
-			if (schScheduleData.getScenType() == 1) //advanced is selected for schedule type 
+			if (schScheduleData.getScenType() == SchScheduleData.ADVANCE_TYPE) //advanced is selected for schedule type 
 				schTypeStr = "ADVANCED";
 			
 			//add schedule type keyword and value
@@ -5046,9 +5046,9 @@ public class SchUtility {
 			
 			String distModeStr = "NUM";
 			// Mode 0 maps to PCT and 2 to NUM_AUTO. Every other value falls back to NUM.
-			if (schScheduleData.getDistributionMode() == 0) //percentage mode
+			if (schScheduleData.getDistributionMode() == SchScheduleData.PCT_MODE) //percentage mode
 				distModeStr = "PCT";
-			else if (schScheduleData.getDistributionMode() == 2) //auto mode
+			else if (schScheduleData.getDistributionMode() == SchScheduleData.AUTO_MODE) //auto mode
 				distModeStr = "NUM_AUTO";
 			
 			//save distribution mode in test run params
@@ -5094,13 +5094,13 @@ public class SchUtility {
 			}
 			
 			//for percentage mode when distribution is not HWM dependent
-			if(schScheduleData.getDistributionMode() == 0 && (!schScheduleData.getIsHWMDependent())) {
-				if(schScheduleData.getSType() == 0) { //for fix concurrent user
+			if(schScheduleData.getDistributionMode() == SchScheduleData.PCT_MODE && (!schScheduleData.getIsHWMDependent())) {
+				if(schScheduleData.getSType() == SchScheduleData.FCU_MODE) { //for fix concurrent user
 					// The cast drops any fraction: 10.7 users is written as 10. TARGET_RATE is
 					// written unrounded. Both are written only in percentage mode without HWM
 					// dependency.
 					fileBeanObj.addKeywordRecordToBottom(prop, "NUM_USERS", (long) schScheduleData.getCumNumUser() + "");    	
-				} else if(schScheduleData.getSType() == 1) { //for fix session rate
+				} else if(schScheduleData.getSType() == SchScheduleData.FSR_MODE) { //for fix session rate
 					fileBeanObj.addKeywordRecordToBottom(prop, "TARGET_RATE", schScheduleData.getCumSession() + "");    	
 				} else { //means mix option
 					//for fix Concurrent User
@@ -5120,8 +5120,8 @@ public class SchUtility {
 				mSType = "NA"; //for simple test mode
 				
 				// The per-group type is written only in mix mode. Otherwise the field stays NA.
-				if (schScheduleData.getSType() == 2) { //if sType is mix then we have to write sType
-					if (schGpData.getSType() == 0) //sType is fixConcurrent user
+				if (schScheduleData.getSType() == SchScheduleData.MIXED_MODE) { //if sType is mix then we have to write sType
+					if (schGpData.getSType() == SchScheduleData.FCU_MODE) //sType is fixConcurrent user
 						mSType = "FIX_CONCURRENT_USERS";
 					else
 						mSType = "FIX_SESSION_RATE";
@@ -5129,22 +5129,22 @@ public class SchUtility {
 				
 				String userProfile = schGpData.getUserProfile();//get user profile
 				String gpTypeStr = "0"; //for simple group
-				if (schGpData.getType() == 1) //means group is cluster
+				if (schGpData.getType() == SchGroupData.URL_TPYE) //means group is cluster
 					gpTypeStr = "1";
 				
 				String script = schGpData.getScript();//get script path
-				if (schGpData.getType() == 1)//for cluster
+				if (schGpData.getType() == SchGroupData.URL_TPYE)//for cluster
 					script = schGpData.getUrl();//we have to use url here
 				
 				String usersStr = ""; //for scenario dis. mode
-				if (schGpData.getSType() == 1) //for fix session rate
+				if (schGpData.getSType() == SchScheduleData.FSR_MODE) //for fix session rate
 					usersStr = getNumberFormatForPct(schGpData.getNumVuser()) + "";
 				else //for fix number of users
 					usersStr = (long) schGpData.getNumVuser() + "";
 				
 				// In percentage mode the percentage replaces the user count or session rate set
 				// just above.
-				if (schScheduleData.getDistributionMode() == 0) { //for percentage mode
+				if (schScheduleData.getDistributionMode() == SchScheduleData.PCT_MODE) { //for percentage mode
 					usersStr = getNumberFormatForPct(schGpData.getPctUser()) + "";
 				}
 				
@@ -5164,7 +5164,7 @@ public class SchUtility {
 			
 			//add all the phases for scenario
 			//check first for scenario
-			if (schScheduleData.getScheduleBy() == 0) { //scenario schedule
+			if (schScheduleData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO) { //scenario schedule
 				// Scenario scheduling writes one set of phases under the group name ALL, taken
 				// from the scenario data rather than from any group.
 				SchGroupData mgData = schScheduleData.getScenarioData(); //get the scenario data object
@@ -5183,20 +5183,20 @@ public class SchUtility {
 
 					SchPhaseData phaseData = (SchPhaseData) arrListPhaseLoc.get(i); //get phase data object
 					//now check for phase type
-					if (phaseData.getPhaseType() == 0) { //start phase
+					if (phaseData.getPhaseType() == SchPhaseData.PHASE_START) { //start phase
 						phaseStr = getStrToWriteForStartPhase(phaseData, groName, aftGroName, mgData.getRunAfter());
-					} else if (phaseData.getPhaseType() == 1) { //ramp up
-						if (mgData.getSType() == 0) //for scenario fix concurrent user
+					} else if (phaseData.getPhaseType() == SchPhaseData.PHASE_RAMP_UP) { //ramp up
+						if (mgData.getSType() == SchScheduleData.FCU_MODE) //for scenario fix concurrent user
 							phaseStr = getStrToWriteForRampUpFCU(phaseData, groName);
 						else //for scenario fix session rate and mix mode
 							phaseStr = getStrToWriteForRampUpFSR(phaseData, groName);
-					} else if (phaseData.getPhaseType() == 2) { //stabilization
+					} else if (phaseData.getPhaseType() == SchPhaseData.PHASE_STABILIZATION) { //stabilization
 						phaseStr = getStrToWriteForStabilization(phaseData, groName);
-					} else if (phaseData.getPhaseType() == 3) { //run time
+					} else if (phaseData.getPhaseType() == SchPhaseData.PHASE_RUN_TIME) { //run time
 						phaseStr = getStrToWriteForRunTime(phaseData, groName);
 						
-					} else if (phaseData.getPhaseType() == 4) { //ramp down
-						if (mgData.getSType() == 0) //for scenario fix concurrent user
+					} else if (phaseData.getPhaseType() == SchPhaseData.PHASE_RAMP_DOWN) { //ramp down
+						if (mgData.getSType() == SchScheduleData.FCU_MODE) //for scenario fix concurrent user
 							phaseStr = getStrToWriteForRampDownFCU(phaseData, groName);
 						else //for scenario fix session rate and mix mode
 							phaseStr = getStrToWriteForRampDownFSR(phaseData, groName);
@@ -5224,22 +5224,22 @@ public class SchUtility {
 						String phaseStr = ""; //stores phase line to be written in conf
 						SchPhaseData phaseData = (SchPhaseData) arrListPhaseLoc.get(j); //get phase data object
 						//now check for phase type
-						if (phaseData.getPhaseType() == 0) { //start phase
+						if (phaseData.getPhaseType() == SchPhaseData.PHASE_START) { //start phase
 							//You can access RunAfter of group schedule data from mgData
 							phaseStr = getStrToWriteForStartPhase(phaseData, groupName, afterGroupName, mgData.getRunAfter());
-						} else if (phaseData.getPhaseType() == 1) { //ramp up
-							if (mgData.getSType() == 0) //for fix concurrent user
+						} else if (phaseData.getPhaseType() == SchPhaseData.PHASE_RAMP_UP) { //ramp up
+							if (mgData.getSType() == SchScheduleData.FCU_MODE) //for fix concurrent user
 								//You can access RampUpMode, RampUpType etc of group of phase data from phaseData
 								phaseStr = getStrToWriteForRampUpFCU(phaseData, groupName);
 							else //for fix session rate
 								phaseStr = getStrToWriteForRampUpFSR(phaseData, groupName);
-						} else if (phaseData.getPhaseType() == 2) { //stabilization
+						} else if (phaseData.getPhaseType() == SchPhaseData.PHASE_STABILIZATION) { //stabilization
 							phaseStr = getStrToWriteForStabilization(phaseData, groupName);
-						} else if (phaseData.getPhaseType() == 3) { //run time
+						} else if (phaseData.getPhaseType() == SchPhaseData.PHASE_RUN_TIME) { //run time
 							phaseStr = getStrToWriteForRunTime(phaseData, groupName);
 							
-						} else if (phaseData.getPhaseType() == 4) { //ramp down
-							if (mgData.getSType() == 0) //for fix concurrent user
+						} else if (phaseData.getPhaseType() == SchPhaseData.PHASE_RAMP_DOWN) { //ramp down
+							if (mgData.getSType() == SchScheduleData.FCU_MODE) //for fix concurrent user
 								phaseStr = getStrToWriteForRampDownFCU(phaseData, groupName);
 							else //for fix session rate
 								phaseStr = getStrToWriteForRampDownFSR(phaseData, groupName);
@@ -5264,14 +5264,14 @@ public class SchUtility {
 		String startStr = ""; //stores start keywords
 		startStr = currentGroupName + " " + schPhaseData.getPhaseName() + " START";
 		// A start-up mode outside 0 to 3 leaves the line ending at START.
-		if (schPhaseData.getStartUpMode() == 0) { //for immediate mode
+		if (schPhaseData.getStartUpMode() == SchPhaseData.START_UP_IMMEDIATELY) { //for immediate mode
 			startStr += " IMMEDIATELY";
-		} else if (schPhaseData.getStartUpMode() == 1) { //for run after time mode
+		} else if (schPhaseData.getStartUpMode() == SchPhaseData.START_UP_AFTER_TIME) { //for run after time mode
 			startStr += " AFTER TIME " + 
 					getTimeInStringFromDate(runAfter);
-		} else if (schPhaseData.getStartUpMode() == 2) { //for run after group mode
+		} else if (schPhaseData.getStartUpMode() == SchPhaseData.START_UP_AFTER_GROUP) { //for run after group mode
 			startStr += " AFTER GROUP " + afterGroupName;
-		} else if (schPhaseData.getStartUpMode() == 3) { //for time after group mode
+		} else if (schPhaseData.getStartUpMode() == SchPhaseData.START_UP_AFTER_GROUP_WITH_DELAY) { //for time after group mode
 			startStr += " AFTER GROUP " + afterGroupName + " " + 
 					getTimeInStringFromDate(runAfter); 
 		}
@@ -5382,12 +5382,12 @@ public class SchUtility {
 		durationStr = currentGroupName + " " + schPhaseDataObj.getPhaseName() + " DURATION";
 		
 		// A run-time mode outside 0 to 2 leaves the line ending at DURATION.
-		if (schPhaseDataObj.getRunTimeMode() == 0) { //for indefinite mode
+		if (schPhaseDataObj.getRunTimeMode() == SchPhaseData.RUN_INDEFINITELY) { //for indefinite mode
 			durationStr += " INDEFINITE";
-		} else if (schPhaseDataObj.getRunTimeMode() == 1) { //for time mode
+		} else if (schPhaseDataObj.getRunTimeMode() == SchPhaseData.RUN_FOR_TIME) { //for time mode
 			durationStr += 
 				" TIME " + getTimeInStringFromDate(schPhaseDataObj.getRunTime());
-		} else if (schPhaseDataObj.getRunTimeMode() == 2) { //for sessions mode
+		} else if (schPhaseDataObj.getRunTimeMode() == SchPhaseData.RUN_FOR_SESSION) { //for sessions mode
 			durationStr += " SESSIONS " + schPhaseDataObj.getRunForSession();
 		} 
 		return durationStr;
@@ -5513,19 +5513,19 @@ public class SchUtility {
 					SchPhaseData phaseData = (SchPhaseData) arrListPhaseLoc.get(j);
 					
 					//now check for phase type
-					if (phaseData.getPhaseType() == 0) { //start phase
+					if (phaseData.getPhaseType() == SchPhaseData.PHASE_START) { //start phase
 						phaseStr = getStrToWriteForStartPhase(phaseData, gName, aftGroName, mgData.getRunAfter());
-					} else if (phaseData.getPhaseType() == 1) { //ramp up
-						if (mgData.getSType() == 0) //for fix concurrent user
+					} else if (phaseData.getPhaseType() == SchPhaseData.PHASE_RAMP_UP) { //ramp up
+						if (mgData.getSType() == SchScheduleData.FCU_MODE) //for fix concurrent user
 							phaseStr = getStrToWriteForRampUpFCU(phaseData, gName);
 						else //for fix session rate
 							phaseStr = getStrToWriteForRampUpFSR(phaseData, gName);
-					} else if (phaseData.getPhaseType() == 2) { //stabilization
+					} else if (phaseData.getPhaseType() == SchPhaseData.PHASE_STABILIZATION) { //stabilization
 						phaseStr = getStrToWriteForStabilization(phaseData, gName);
-					} else if (phaseData.getPhaseType() == 3) { //run time
+					} else if (phaseData.getPhaseType() == SchPhaseData.PHASE_RUN_TIME) { //run time
 						phaseStr = getStrToWriteForRunTime(phaseData, gName);
-					} else if (phaseData.getPhaseType() == 4) { //ramp down
-						if (mgData.getSType() == 0) //for fix concurrent user
+					} else if (phaseData.getPhaseType() == SchPhaseData.PHASE_RAMP_DOWN) { //ramp down
+						if (mgData.getSType() == SchScheduleData.FCU_MODE) //for fix concurrent user
 							phaseStr = getStrToWriteForRampDownFCU(phaseData, gName);
 						else //for fix session rate
 							phaseStr = getStrToWriteForRampDownFSR(phaseData, gName);
