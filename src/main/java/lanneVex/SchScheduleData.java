@@ -95,10 +95,10 @@ public class SchScheduleData
 	private ListSelectionListener listSelectionListenerForSchedule;
 	private boolean isCluster; //if cluster present than isCluster is true
 	private boolean isController; // if controller present than isController is true
-	private int distributionMode; // FCU_MODE, FSR_MODE, MIXED_MODE
+	private int distributionMode; // PCT_MODE, NUM_MODE, AUTO_MODE
 	private int scenType; // it include Simple and Advance Settings
 	private int scheduleBy; 
-	private int sType; // concerns with User Profile percentage or Number, may be changed (User -> Session)
+	private int sType; // FCU_MODE, FSR_MODE, MIXED_MODE
 	private double cumNumUser;
 	private double cumNumSess;
 	private String scenName;
@@ -446,16 +446,16 @@ public class SchScheduleData
 	}
 
 	/**
-	 * True for mixed distribution. Otherwise true only when scheduling by scenario, with the
-	 * advance type and FCU distribution all set together.
+	 * True for auto distribution. Otherwise true only when scheduling by scenario, with the
+	 * advance type and percentage distribution all set together.
 	 */
 	public boolean getIsHWMDependent() 
 	{
-		if (distributionMode == MIXED_MODE) 
+		if (distributionMode == AUTO_MODE) 
 		{
 			return true;
 		}
-		else if (scheduleBy == SCH_BY_SCENARIO && scenType == ADVANCE_TYPE && distributionMode == FCU_MODE) 
+		else if (scheduleBy == SCH_BY_SCENARIO && scenType == ADVANCE_TYPE && distributionMode == PCT_MODE) 
 		{
 			return true;
 		}

@@ -1144,22 +1144,22 @@ public class SchUtility {
 		{
 			for(int i = 0; i < gpList.size(); i++)
 			{
-				SchGroupData gpMap = (SchGroupData) gpList.get(i);
-				vuser_Tot = vuser_Tot + gpMap.getNumVuser();
+				SchGroupData gpData = (SchGroupData) gpList.get(i);
+				vuser_Tot = vuser_Tot + gpData.getNumVuser();
 				// Distribution mode 1 is the percentage mode
 				if(distriModel == 1)
 				{
 					// The user check runs only when the percentage is not negative, so a group
 					// gets at most one of the two messages.
-					if(gpMap.getPctUser() < 0)
+					if(gpData.getPctUser() < 0)
 					{
-						messages.append("Percentage in group " + gpMap.getGPName() + " cannot be negative.\n");
+						messages.append("Percentage in group " + gpData.getGPName() + " cannot be negative.\n");
 					}
 					else
 					{
-						if(gpMap.getNumVuser() < 0)
+						if(gpData.getNumVuser() < 0)
 						{
-							messages.append("Virtual users in group " + gpMap.getGPName() + " cannot be negative.\n");
+							messages.append("Virtual users in group " + gpData.getGPName() + " cannot be negative.\n");
 						}
 					}
 				}
@@ -1194,9 +1194,9 @@ public class SchUtility {
 		{
 			for(int i = 0; i < gpList.size(); i++)
 			{
-				SchGroupData gpMap = (SchGroupData) gpList.get(i);
+				SchGroupData gpData = (SchGroupData) gpList.get(i);
 				// Fractions count: session rates of 0.5 and 0.4 sum to 0.9, not zero.
-				vuser_Tot = vuser_Tot + gpMap.getNumVuser();
+				vuser_Tot = vuser_Tot + gpData.getNumVuser();
 			}
 			if(vuser_Tot == 0)
 			{
@@ -1207,11 +1207,11 @@ public class SchUtility {
 			// message.
 			for(int i = 0; i < gpList.size(); i++)
 			{
-				SchGroupData gpMap = (SchGroupData) gpList.get(i);
-				if(gpMap.getNumVuser() < 0)
+				SchGroupData gpData = (SchGroupData) gpList.get(i);
+				if(gpData.getNumVuser() < 0)
 				{
 					valid = false;
-					messages.append("Quantity cannot be zero for group " + gpMap.getGPName() + ".\n");
+					messages.append("Quantity cannot be zero for group " + gpData.getGPName() + ".\n");
 				}
 			}
 		}
@@ -1231,8 +1231,8 @@ public class SchUtility {
 		{
 			for(int i = 0; i < percentList1.size(); i++)
 			{
-				SchGroupData gpMap = (SchGroupData) percentList1.get(i);
-				totalPercentage = totalPercentage + gpMap.getPctUser();
+				SchGroupData gpData = (SchGroupData) percentList1.get(i);
+				totalPercentage = totalPercentage + gpData.getPctUser();
 			}
 			Log.debugLog(className, "validatePercentage", "", "", "Total Percentage = " + totalPercentage);
 			if(totalPercentage > 100)
@@ -5506,8 +5506,8 @@ public class SchUtility {
 				ArrayList arrListPhaseLoc = mgData.getListOfPhases(); //phase data of current group
 				for (int j=0; j<arrListPhaseLoc.size(); j++) {
 					String aftGroName = "";
-					SchGroupData afterGroName = mgData.getRunAfterGroup();
-					if(afterGroName!=null) aftGroName = mgData.getRunAfterGroup().getGPName();
+					SchGroupData afterGroup = mgData.getRunAfterGroup();
+					if(afterGroup!=null) aftGroName = mgData.getRunAfterGroup().getGPName();
 										
 					String phaseStr = "";
 					SchPhaseData phaseData = (SchPhaseData) arrListPhaseLoc.get(j);
