@@ -2904,7 +2904,7 @@ public class SchEditScheduleGUI implements ActionListener {
 				} else {
 					rampUpType = 1;
 				}
-				timeRate = schUtility.getDateObjFromMilliSec(60 * 1000);
+				timeRate = schUtility.getDateObjFromMilliSec(SchUtility.ONE_MINUTE);
 			}
 			else {
 				vUserRate = schUtility
@@ -2917,16 +2917,15 @@ public class SchEditScheduleGUI implements ActionListener {
 				int selectedIndex = this.comboBoxRampUp.getSelectedIndex();
 				if (selectedIndex == 0)// for second
 				{
-					timeRate = schUtility.getDateObjFromMilliSec(1 * 1000);
+					timeRate = schUtility.getDateObjFromMilliSec(SchUtility.ONE_SECOND);
 				}
 				if (selectedIndex == 1)// for minute
 				{
-					timeRate = schUtility.getDateObjFromMilliSec(60 * 1000);
+					timeRate = schUtility.getDateObjFromMilliSec(SchUtility.ONE_MINUTE);
 				}
 				if (selectedIndex == 2)// for hour
 				{
-					timeRate = schUtility.getDateObjFromMilliSec(1 * 60 * 60
-							* 1000);
+					timeRate = schUtility.getDateObjFromMilliSec(SchUtility.ONE_HOUR);
 				}
 				if (rBtnRampUp_Rand_2.isSelected()) {
 					rampUpType = 2;
@@ -3061,7 +3060,7 @@ public class SchEditScheduleGUI implements ActionListener {
 					// The step length is compared in milliseconds. For example, an in-time value
 					// of 00:01:00 is 60 000 ms, so a 90 s step (90 000 ms) is rejected and a 60 s
 					// step is accepted.
-					long totalSecond = (long) (vUserRate * 1000);
+					long totalSecond = (long) (vUserRate * SchUtility.ONE_SECOND);
 					if (totalSecond > totalTime) {
 						JOptionPane
 								.showMessageDialog(
@@ -3238,7 +3237,7 @@ public class SchEditScheduleGUI implements ActionListener {
 			type = 0;
 			// Indefinite mode (type 0) still passes a 10 second time value on to
 			// getRunTimeLabelToGUI.
-			runTime = new SchUtility().getDateObjFromMilliSec(10 * 1000);
+			runTime = new SchUtility().getDateObjFromMilliSec(10 * SchUtility.ONE_SECOND);
 		}
 
 		phaseData = null;
@@ -3541,7 +3540,7 @@ public class SchEditScheduleGUI implements ActionListener {
 					}
 					// Same bound as ramp up. A step of N seconds is N * 1000 ms and must not
 					// exceed the in-time value, so 30 s against 00:00:20 (20 000 ms) is rejected.
-					double totalSecond = vUserRate * 1000;
+					double totalSecond = vUserRate * SchUtility.ONE_SECOND;
 					if ((totalSecond > totalTime)) {
 						JOptionPane
 								.showMessageDialog(

@@ -308,7 +308,7 @@ public class SchGraph extends JPanel implements ChartChangeListener, ChartProgre
 				return timeseries;
 				
 			}else if(rampUpMode == 4){// Number of users in each time interval
-				if(upTimeRate < 1000){
+				if(upTimeRate < SchUtility.ONE_SECOND){
 					Log.errorLog(className, "getTimeSeriesForRampUp", "", "", "upTimeRate is coming less than 1000");
 				}
 				// When fewer users remain than one step adds, the interval is scaled down. For
@@ -387,7 +387,7 @@ public class SchGraph extends JPanel implements ChartChangeListener, ChartProgre
 				// A duration under one second can leave the end in the same second as the start.
 				// The end then takes the start's milliseconds + 1 so it stays a separate, later
 				// point.
-				if(millis < 1000){
+				if(millis < SchUtility.ONE_SECOND){
 					
 					timeseries.addOrUpdate(new Millisecond(milliSeconds+1, endDate.getSeconds(), endDate.getMinutes(), endDate.getHours(), endDate.getDate(), endDate.getMonth()+1, endDate.getYear()+1900), rampUp);
 				} else{
@@ -519,7 +519,7 @@ public class SchGraph extends JPanel implements ChartChangeListener, ChartProgre
 			// Stepping is used only for mode 1 with an interval of at least one second. Mode 1
 			// with a shorter interval falls through to the time-based branch below, which uses
 			// rampDownInTime.
-			if(rampDownMode == 1 && downTimeRate >= 1000){
+			if(rampDownMode == 1 && downTimeRate >= SchUtility.ONE_SECOND){
 				int seconds2 = schUtility.getSecValue(downTimeRate);
 				int minutes2 = schUtility.getMinValue(downTimeRate);
 				int hours2 = schUtility.getHourValue(downTimeRate);

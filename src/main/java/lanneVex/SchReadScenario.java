@@ -1802,24 +1802,24 @@ public class SchReadScenario
 							
 							if(strArr[index+2].equals("H"))
 							{
-								Date d = util.getDateObjFromMilliSec(3600L * 1000); // 1 hour
+								Date d = util.getDateObjFromMilliSec(SchUtility.ONE_HOUR);
 								phase.setRampUpTimeRate(d);
 							}
 							else if(strArr[index+2].equals("M"))
 							{
-								Date d = util.getDateObjFromMilliSec(60L * 1000);
+								Date d = util.getDateObjFromMilliSec(SchUtility.ONE_MINUTE);
 								phase.setRampUpTimeRate(d);
 							}
 							else if( strArr[index+2].equals("S"))
 							{
-								Date d = util.getDateObjFromMilliSec(1000L);
+								Date d = util.getDateObjFromMilliSec(SchUtility.ONE_SECOND);
 								phase.setRampUpTimeRate(d);
 							}	
 							else
 							{
 								errMsg.append("Invalid field with ramp up phase - '" + strArr[index+2] + "'.\n");
 								// An unknown unit is reported and falls back to per minute.
-								Date d = util.getDateObjFromMilliSec(60L * 1000);
+								Date d = util.getDateObjFromMilliSec(SchUtility.ONE_MINUTE);
 								phase.setRampUpTimeRate(d);
 							}
 							
@@ -1845,7 +1845,7 @@ public class SchReadScenario
 							errMsg.append("Invalid ramp up mode - '" + value + "'.\n");
 							phase.setRampUpMode(1);
 							phase.setRampUpVuserRate(Integer.parseInt("120")); 
-							Date d = util.getDateObjFromMilliSec(60L * 1000);
+							Date d = util.getDateObjFromMilliSec(SchUtility.ONE_MINUTE);
 							phase.setRampUpTimeRate(d);
 							phase.setRampUpType(1);
 							phase.setIsRampUpTypeSet(true);
@@ -2012,7 +2012,7 @@ public class SchReadScenario
 								// per step gives 3 steps, not 3.33, and 30 s at 60 s gives 1. A zero
 								// in the seconds field throws here and fails the phase through the
 								// catch.
-								steps = Math.max(1, time/(1000 * NumSecorStep));
+								steps = Math.max(1, time/(SchUtility.ONE_SECOND * NumSecorStep));
 
 								if(steps < numUsers)
 								{
@@ -2091,7 +2091,7 @@ public class SchReadScenario
 						//No data to go with
 						phase.setRunTimeMode(SchPhaseData.RUN_INDEFINITELY);
 						// An indefinite duration stores a 10 s placeholder time.
-						phase.setRunTime(util.getDateObjFromMilliSec(10L* 1000));
+						phase.setRunTime(util.getDateObjFromMilliSec(10L* SchUtility.ONE_SECOND));
 					}	
 					else if (value.equals("TIME"))//TIME
 					{
@@ -2141,7 +2141,7 @@ public class SchReadScenario
 							// The run time is one minute per session, so 5 sessions give 5
 							// minutes. This also runs after the switch to mode 1 above, so the
 							// fallback is a timed duration of that length.
-							phase.setRunTime(util.getDateObjFromMilliSec(60000 * phase.getRunForSession()));   		
+							phase.setRunTime(util.getDateObjFromMilliSec(SchUtility.ONE_MINUTE * phase.getRunForSession()));   		
 						}
 					}
 					else
@@ -2499,7 +2499,7 @@ public class SchReadScenario
 							}	
 							else if (rampDownMode == 1)
 							{
-								steps = time/(1000*NumSecorStep);
+								steps = time/(SchUtility.ONE_SECOND*NumSecorStep);
 								
 								if(steps < numUsers)
 								{

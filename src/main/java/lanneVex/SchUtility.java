@@ -1103,7 +1103,7 @@ public class SchUtility {
 			{
 				// A non-numeric value throws here and ends in the "must be numeric" dialog.
 				double percentageValue1 = Double.parseDouble(text1);
-				if(percentageValue1 > 100)
+				if(percentageValue1 > HUNDRED_PCT)
 				{
 					JOptionPane.showMessageDialog(null, "Percentage cannot be more than 100.", "ERROR", JOptionPane.ERROR_MESSAGE);
 					return false;
@@ -1120,7 +1120,7 @@ public class SchUtility {
 					Log.debugLog(className, "isValidPercentage", "", "", "totalPct after edit = " + totalPercentage1 + ", gpData.getPctUser() = "
 							+ gpData.getPctUser() + ", Group name  = " + gpData.getGPName());
 				}
-				if((totalPercentage1 + percentageValue1) > 100)
+				if((totalPercentage1 + percentageValue1) > HUNDRED_PCT)
 				{
 					JOptionPane.showMessageDialog(null, "Total of users percentage cannot be more than 100.", "ERROR", JOptionPane.ERROR_MESSAGE);
 					return false;
@@ -1235,7 +1235,7 @@ public class SchUtility {
 				totalPercentage = totalPercentage + gpData.getPctUser();
 			}
 			Log.debugLog(className, "validatePercentage", "", "", "Total Percentage = " + totalPercentage);
-			if(totalPercentage > 100)
+			if(totalPercentage > HUNDRED_PCT)
 			{
 				messages.append("Total of Percentage of all groups cannot be more than 100.\n");
 				return false;
@@ -1243,7 +1243,7 @@ public class SchUtility {
 			else
 			{
 				// A total just under 100, as double sums of fractions give, is taken as 100.
-				if(totalPercentage != 100 && totalPercentage < 99.000000000001)
+				if(totalPercentage != HUNDRED_PCT && totalPercentage < 99.000000000001)
 				{
 					messages.append("Total of Percentage of all groups must be 100.\n");
 					return false;
@@ -1906,7 +1906,7 @@ public class SchUtility {
 			return 0;
 		double tmpCumUsers = new Double(curCumUsers+"");
 		double tmpNumUsers = new Double(numUsers+"");
-		double output = (tmpNumUsers*100/tmpCumUsers);
+		double output = (tmpNumUsers*HUNDRED_PCT/tmpCumUsers);
 		return (output);	
 	}
 	
@@ -1917,7 +1917,7 @@ public class SchUtility {
 		// 50.0.
 		if(curCumUsers == 0)
 			return 0;
-		double output = (curCumUsers*pct/100);
+		double output = (curCumUsers*pct/HUNDRED_PCT);
 		return (output);
 	}
 	
@@ -2020,7 +2020,7 @@ public class SchUtility {
 		{
 			Log.debugLog(className,"setUsersInNumberMode","","","Group data list size is one");
 			schGpData = listOfGroupData.get(0);
-			schGpData.setPctUser(100);
+			schGpData.setPctUser(HUNDRED_PCT);
 			schGpData.setRowIndex(0);
 		}
 		else
@@ -2091,7 +2091,7 @@ public class SchUtility {
 			Log.debugLog(className,"setUsersInAutoMode","","","Scenario Based schedule");
 			// Scenario mode splits the users equally. For example, 3 groups get 33.33…% each, with
 			// users equal to cum × pct / 100. If no group is left, no row is updated.
-			pct =(double)100 / (double)totalGroups;
+			pct =HUNDRED_PCT / totalGroups;
 			Log.debugLog(className,"setUsersInAutoMode","","","pctForGroup = "+pct);
 			for(int i=0; i < totalGroups; i++)
 			{
@@ -2405,7 +2405,7 @@ public class SchUtility {
 			{
 				// Outside percentage mode every group gets an equal share. With 3 groups, xT is
 				// 33.33, and it overwrites each group's pctUser.
-				double xT = 100.0/listOfGroupData.size();
+				double xT = HUNDRED_PCT/listOfGroupData.size();
 				for(int i=0; i < listOfGroupData.size() ;i++)
 				{
 					SchGroupData groupData = (SchGroupData)listOfGroupData.get(i);
@@ -2440,7 +2440,7 @@ public class SchUtility {
 				// recomputed from the new cumulative total.
 				if(listOfGroupData.size() == 1)
 				{
-					groupData.setPctUser(100);
+					groupData.setPctUser(HUNDRED_PCT);
 				}
 				else
 				{
@@ -2703,7 +2703,7 @@ public class SchUtility {
 		
 		int loopCounter = 					0;
 		XYLineAnnotation annoLine = 	null;
-		int sleepTime = 					1000;
+		int sleepTime = 					ONE_SECOND;
 		
 		boolean needToDrawVBar = 			true;
 		
@@ -2849,7 +2849,7 @@ public class SchUtility {
 		Log.debugLog(className,"balanceUsersInPctMode","","","cumUsers = " + cumUsers + ", totalUsers = " + totalUsers);
 		// Balancing only runs when the percentages add up to more than 99. An exact match between
 		// totalUsers and cumUsers also leaves the groups as they are.
-		if (pctOfTotalUsers == 100 || pctOfTotalUsers > 99) {
+		if (pctOfTotalUsers == HUNDRED_PCT || pctOfTotalUsers > 99) {
 		  Log.debugLog(className,"balanceUsersInPctMode","","","Percentage is 100, checking users");
 		  if (totalUsers == cumUsers) {
 		  	return;
@@ -2870,7 +2870,7 @@ public class SchUtility {
 		while(left > 0){
 			// finding which unused index has the max fractional part
 			for(i =0; i<listOfGroupData.size(); i++){
-			  currentUsers = ((cumUsers)*((SchGroupData)listOfGroupData.get(i)).getPctUser())/100;
+			  currentUsers = ((cumUsers)*((SchGroupData)listOfGroupData.get(i)).getPctUser())/HUNDRED_PCT;
 			  // indexInUsed holds indexes as strings, so lookups must also use i+"".
 			  if(!indexInUsed.contains(i+"")){
 			    max_temp = currentUsers - (long)currentUsers;
@@ -3390,9 +3390,9 @@ public class SchUtility {
       outInDate = getDateObjFromMilliSec(secs/(long)tempNum);
     } else if(modeType == 1) {
       //no of sec to increase
-      outInDate = getDateObjFromMilliSec(givenNum*1000);
+      outInDate = getDateObjFromMilliSec(givenNum*ONE_SECOND);
       //number of steps for the given interval
-      tempNum = Math.max(1, secs/(1000*givenNum));
+      tempNum = Math.max(1, secs/(ONE_SECOND*givenNum));
       //If rampUpNumSecOrSteps i.e. tempNum is less than numUsers 
       if( tempNum < numUsers && numUsers % tempNum != 0 ) {
         // In seconds mode the step count comes from whole-number division, so 120 s at 50 s per
@@ -3470,9 +3470,9 @@ public class SchUtility {
       outInDate = getDateObjFromMilliSec(secs/(long)tempNum);
     } else if(modeType == 1) {
       //no of sec to increase
-      outInDate = getDateObjFromMilliSec(givenNum*1000); //set interval in ramp down time rate as well
+      outInDate = getDateObjFromMilliSec(givenNum*ONE_SECOND); //set interval in ramp down time rate as well
       //number of steps for the given interval
-      tempNum = Math.max(1, secs/(1000*givenNum));
+      tempNum = Math.max(1, secs/(ONE_SECOND*givenNum));
     
       if( tempNum < numUsers && numUsers % tempNum != 0 ) {
         numUsers += tempNum - numUsers%tempNum;
@@ -4359,7 +4359,7 @@ public class SchUtility {
   public int getSecValue(long param) {
         // For example, 3725000 ms gives 3725 s, which is 5 seconds here, 2 minutes in getMinValue
         // (62 % 60) and 1 hour in getHourValue (62 / 60).
-        long sec = param/1000;
+        long sec = param/ONE_SECOND;
 
         if(sec > 60) {
           return (int)sec%60;
@@ -4372,7 +4372,7 @@ public class SchUtility {
       * and return the result
       */
   public int getMinValue(long param) {
-        long val = param/1000;
+        long val = param/ONE_SECOND;
         // 60 seconds or less gives 0 minutes.
         val = val>60?val/=60:0;
         if (val>60) val=val%60;
@@ -4384,7 +4384,7 @@ public class SchUtility {
       * and return the result
       */
   public int getHourValue(long param) {
-        long val = param/1000;
+        long val = param/ONE_SECOND;
         val = val>60?val/=60:0;
         return val>60?(int)val/60:0;
     }
@@ -5306,9 +5306,9 @@ public class SchUtility {
 			String timeStr = "M"; //by default mode is M for this mode
 			// The rate period is given in milliseconds: 1000 becomes S, 3600000 becomes H, any
 			// other value becomes M.
-			if (timeForRate == 1000)
+			if (timeForRate == ONE_SECOND)
 				timeStr = "S";
-			else if (timeForRate == (1000 * 60 * 60))
+			else if (timeForRate == ONE_HOUR)
 				timeStr = "H";
 			
 			rampUpFCUStr += " RATE " + (long)schPhaseData.getRampUpVuserRate() + " " + timeStr + " " + mode;
