@@ -1355,9 +1355,6 @@ public class SchEditScheduleGUI implements ActionListener {
 		gbc_rBtnRunTime_run_for.anchor = GridBagConstraints.WEST;
 		panel.add(rBtnRunTime_run_for, gbc_rBtnRunTime_run_for);
 		{
-			Date startDate = new Date(2009, 0, 0, 0, 0, 0);
-			SpinnerDateModel model_1 = new SpinnerDateModel(startDate, null,
-					null, Calendar.HOUR_OF_DAY);
 			spinnerRunTime_1 = new SpinnerX();
 		}
 		GridBagConstraints gbc_spinnerTimeRun = new GridBagConstraints();
@@ -2830,9 +2827,7 @@ public class SchEditScheduleGUI implements ActionListener {
 	private boolean eventRampUpFCU() {
 		String phaseName = txtPhaseName.getText();
 		int type = -1;
-		double userRate = -1;
 		int rampUpType = -1;
-		double userNumer = -1;
 		double vUserRate = -1;
 		Date timeRate = null;
 		Date rampuInTime = null;
@@ -2994,9 +2989,6 @@ public class SchEditScheduleGUI implements ActionListener {
 	private boolean eventRampUpFSR() {
 		String phaseName = txtPhaseName.getText();
 		int type = -1;
-		double userRate = -1;
-		int rampUpType = -1;
-		double userNumer = -1;
 		double vUserRate = -1;
 		Date timeRate = null;
 		Date rampuInTime = null;
@@ -3247,7 +3239,6 @@ public class SchEditScheduleGUI implements ActionListener {
 		else {
 			phaseData = new SchPhaseData();
 		}
-		int oldType = phaseData.getRunTimeMode();
 		String str = txtPhaseName.getText().trim();
 		newArray = schUtility.getRunTimeLabelToGUI(schScheduleData, type, days,
 				runTime, str, gpData, phaseData);
@@ -3324,7 +3315,6 @@ public class SchEditScheduleGUI implements ActionListener {
 		else {
 			phaseData = new SchPhaseData();
 		}
-		int oldType = phaseData.getRunTimeMode();
 		str = txtPhaseName.getText().trim();
 		newArray = schUtility.getStabilizationLabelToGUI(schScheduleData,
 				stabilizationTime, str, gpData, phaseData);

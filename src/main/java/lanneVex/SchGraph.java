@@ -120,7 +120,6 @@ public class SchGraph extends JPanel implements ChartChangeListener, ChartProgre
 		SchUtility schUtility = new SchUtility();
 		schGroupData.setChart(chart);
 		
-		double prePhaseValue = -1;
 		
 		//Setting initial users
 		double initialValue = -1;
@@ -431,7 +430,6 @@ public class SchGraph extends JPanel implements ChartChangeListener, ChartProgre
 			int hours = 0;
 			int minutes = 0;
 			int seconds = 0;
-			int milliSeconds = 0;
 			double value = 0.0;
 			date = schUtility.getDateObjFormString(key);
 			// The previous series must also hold at least one item. Otherwise this is treated as
@@ -649,7 +647,6 @@ public class SchGraph extends JPanel implements ChartChangeListener, ChartProgre
 	private LegendItemCollection getLegendItemCollection(String[] legendItems){
 		
 		LegendItemCollection lic = new LegendItemCollection();
-		String key = null;
 		Color color = null;
 		for(int i = 0; i < legendItems.length; i++){
 			
@@ -695,7 +692,6 @@ public class SchGraph extends JPanel implements ChartChangeListener, ChartProgre
 	 */
 	public void setDataSetAndAxis(int index, JFreeChart chart, int hasMarker, int axisIndex){
 	
-		TimeSeries timeSeries = null;
 		XYLineAndShapeRenderer xyLineAndShapeRenderer = new XYLineAndShapeRenderer();
 		XYPlot plot = chart.getXYPlot();
 		DateAxis dateAxis = (DateAxis)plot.getDomainAxis();
@@ -788,7 +784,6 @@ public class SchGraph extends JPanel implements ChartChangeListener, ChartProgre
 		    double xJ = m_evt.getX() - plotInsets.left;
 		    double yJ = m_evt.getY() - plotInsets.top;
 		    
-		    Rectangle2D rect = null;
 		    if(this.info != null){
 		        EntityCollection ec = this.info.getEntityCollection();
 		        if(ec != null){

@@ -100,7 +100,6 @@ public class SchMain extends JApplet
   {
     String argvField[] = {"debugFlag", "viewMode", "isEditable", "scenarioName", "currentTime", "userName", "groupName", "userType", "usedProfile"};
     String defaultValue[] = {"on", "0", "true", "QATeam/TestRec/Test", "00:00:00", "netstorm", "netstorm", "Engineers", "Not Used"};
-    String dataFeedVal = "";
     SchUtility utilityObj = new SchUtility();
 
     for (int index = 0; index < argvField.length; index++)
@@ -172,7 +171,6 @@ public class SchMain extends JApplet
   {
     String argvField[] = {"debugFlag", "viewMode", "isEditable", "scenarioName", "currentTime", "userName", "groupName", "userType", "usedProfile"};
     String defaultValue[] = {"on", "0", "true", "QATeam/TestRec/Test", "00:00:00", "netstorm", "netstorm", "Engineers", "Not Used"};
-    String dataFeedVal = "";
     SchUtility UtilityObj = new SchUtility();
 
     for (int index = 0; index < argvField.length; index++)

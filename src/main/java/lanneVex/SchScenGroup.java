@@ -78,7 +78,6 @@ public class SchScenGroup extends MouseAdapter implements ActionListener {
    */
   private Object[][] getData() {
     new SchUtility();
-    Object[][] data = null;
     return new Object[schScheduleData.getListOfGroupData().size()][colNum];
   }
 
@@ -827,7 +826,6 @@ public class SchScenGroup extends MouseAdapter implements ActionListener {
       ArrayList listOfGroupData = schScheduleData.getListOfGroupData();
       JTable tableGpName = schScheduleData.getTableGroupName();
       MyTableModel model = (MyTableModel) tableGpName.getModel();
-      int strIndex = -1;
       Boolean isAddColumn = true;
 
       // Example: 8 existing columns, controller mode on and no Generator(s) column yet gives 9.

@@ -195,9 +195,7 @@ public class SchUtility {
 
 				while (stValNew.hasMoreTokens()) {
 
-					String pct = "";
 
-					String usrCnt = "";
 
 					String val = stValNew.nextToken().trim();
 
@@ -2526,7 +2524,6 @@ public class SchUtility {
 		ArrayList listOfData = new ArrayList();
 		ArrayList drawnArrayList = new ArrayList();
 		String[][] loadProfile = null;
-		String loadProfileString = "";
 		if(schScheduleData.getListOfGroupData().size() == 0)
 		{
 		}
@@ -2574,7 +2571,6 @@ public class SchUtility {
 	{
 		String funNm = "setVerticalBar";
 		Log.debugLog(className,funNm,"","","Method Called. currDateTime = "+ currDateTime);
-		double oldDataValue = 				-1.0;
 		double dataValue = 					-1.0;
 		double prevItemDataValue = 			-1.0;
 		int loopCounter = 					50;
@@ -2694,7 +2690,6 @@ public class SchUtility {
 	{
 		String funNm = "setVerticalBar";
 		Log.debugLog(className,funNm,"","","Method Called. currDateTime = "+ currDateTime);
-		double oldDataValue = 				-1.0;
 		double dataValue = 					-1.0;
 		double currDataValue = 				-1.0;
 		double prevDataValue = 				-1.0;
@@ -3717,7 +3712,6 @@ public class SchUtility {
 	 * does. The selected phase becomes the current phase.
 	 */
 	public String[] getStartGpLabelToGUI(SchScheduleData schData, int selectedRow) {
-		Object obj = null;
 		
 		SchGroupData curGroup = null;
 		if (schData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO)//schedule by scenario 
@@ -3945,7 +3939,6 @@ public class SchUtility {
 	}
 	
 	public String[] getRampUpLabelToGUI(SchScheduleData schData, int selectedRow) {
-		Object obj = null;
 		
 		SchGroupData curGroup = null;
 		if (schData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO) {//schedule by scenario  			
@@ -4010,7 +4003,6 @@ public class SchUtility {
 	
 	public String[] getStabilizationLabelToGUI(SchScheduleData schData,
 			int selectedRow) {
-		Object obj = null;
 	
 		SchGroupData curGroup = null;
 		if (schData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO) {//schedule by scenario  
@@ -4078,7 +4070,6 @@ public class SchUtility {
 	//for duration phase
 	public String[] getRunTimeLabelToGUI(SchScheduleData schData, int selectedRow) {
 	
-		Object obj = null;
 		
 		SchGroupData curGroup = null;
 		if (schData.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO) {//schedule by scenario  
@@ -4276,7 +4267,6 @@ public class SchUtility {
     }
 
     public String[] getRampDownLabelToGUI(SchScheduleData sd, int curPhaseIndex){
-      Object obj = null;
       SchGroupData groupData = null;
       if( sd.getScheduleBy() == SchScheduleData.SCH_BY_SCENARIO ){
         groupData = sd.getScenarioData();
@@ -5064,9 +5054,6 @@ public class SchUtility {
 				fileBeanObj.addKeywordRecordToBottom(prop, "NS_GENERATOR_MODE", genModeStr);
 			}
 
-			String conTypeStr = "Internal";
-			String netCloudModeStr = "0";
-			String extConInfoStr = "-";
 			if (schScheduleData.getIsController()) {
 				fileBeanObj.addKeywordRecordToBottom(prop, "CONTROLLER_TYPE", schScheduleData.getControllerType().trim());
 				
@@ -5083,7 +5070,6 @@ public class SchUtility {
 				} 
 			}
 			
-			String listOfSelectGeneratorForUpdate="";
 			if(schScheduleData.getIsController()) {
 				//line sample:  gen0|gen1|............|genN
 				String[] strArrAllGen = schScheduleData.getListOfSelectGenerator().split("\\|");
@@ -5469,7 +5455,6 @@ public class SchUtility {
 		while (mainStTok.hasMoreTokens()) {
 			String str = mainStTok.nextToken(); 
 			str=str.trim();
-			String tempStr = new String(str);
 			StringTokenizer parseTok = new StringTokenizer(str);
 			String[] arrOfStrVal = new String[parseTok.countTokens()];//size of every row of the table
 			j = 0; 
