@@ -832,8 +832,7 @@ public class SchGraph extends JPanel implements ChartChangeListener, ChartProgre
 		
 		createInitialChart();
 		PanelX scheduleGraphPanelX = new PanelX("Schedule Graph", true);
-		JPanel panel = scheduleGraphPanelX.createPanleWithTitleBar(chartPanel);
-		return panel;
+		return scheduleGraphPanelX.createPanleWithTitleBar(chartPanel);
 	}
 	
 	private void createInitialChart(){

@@ -374,7 +374,6 @@ public class SchSchedule implements ActionListener, MouseListener, MouseMotionLi
      * actionPerformed. The buttons are also handed to schScheduleData.
      */
     private JToolBar createToolBar() {
-        JToolBar toolBar = new JToolBar();
         JToolBar northToolBar = new JToolBar();
         northToolBar.setFloatable(false);
         northToolBar.setRollover(true);
@@ -394,8 +393,7 @@ public class SchSchedule implements ActionListener, MouseListener, MouseMotionLi
         schScheduleData.setBtnToMoveUpPhase(btnUp);
         schScheduleData.setBtnToMoveDownPhase(btnDown);
         schScheduleData.setBtnToEditPhase(btnEdit);
-        toolBar = northToolBar;
-        return toolBar;
+        return northToolBar;
     }
 
     public void actionPerformed(ActionEvent ae) {

@@ -1552,8 +1552,7 @@ public class SchUtility {
 		// toArray into a String[] throws ArrayStoreException if any element is not a String.
 		// Elements are never converted with toString.
 		ArrayList list = new ArrayList(Arrays.asList(objArray));
-        String[] temp = (String[])list.toArray(new String[len]);  
-        return temp;
+        return (String[])list.toArray(new String[len]);
 	}
 	
 	public void setScheduleByScenario(SchScheduleData schSchData,boolean isEnabled)
@@ -1867,8 +1866,7 @@ public class SchUtility {
 		// decimals. For example, 50 becomes "50.00" and 0.125 becomes "0.12".
 		BigDecimal bd = new BigDecimal(value);
 		bd =bd.setScale(2,BigDecimal.ROUND_HALF_EVEN);
-		String str = bd.toString();
-		return (str);
+		return bd.toString();
 	}
 	
 	public String getNumberFormatForInt(double value, int schType)
@@ -1887,8 +1885,7 @@ public class SchUtility {
 		}
 		try
 		{
-			String num = formatter.format(value);
-			return (num);
+			return formatter.format(value);
 		}
 		catch(Exception e)
 		{
@@ -1902,10 +1899,7 @@ public class SchUtility {
 		// gives 25.0.
 		if(curCumUsers == 0)
 			return 0;
-		double tmpCumUsers = new Double(curCumUsers+"");
-		double tmpNumUsers = new Double(numUsers+"");
-		double output = (tmpNumUsers*HUNDRED_PCT/tmpCumUsers);
-		return (output);	
+		return numUsers*HUNDRED_PCT/curCumUsers;
 	}
 	
 	//return number of users for given percentage
@@ -1915,8 +1909,7 @@ public class SchUtility {
 		// 50.0.
 		if(curCumUsers == 0)
 			return 0;
-		double output = (curCumUsers*pct/HUNDRED_PCT);
-		return (output);
+		return curCumUsers*pct/HUNDRED_PCT;
 	}
 	
 	public int getIntValueFromSpinner(JSpinner spinner)
