@@ -171,7 +171,7 @@ public class SchMain extends JApplet
   {
     String argvField[] = {"debugFlag", "viewMode", "isEditable", "scenarioName", "currentTime", "userName", "groupName", "userType", "usedProfile"};
     String defaultValue[] = {"on", "0", "true", "QATeam/TestRec/Test", "00:00:00", "netstorm", "netstorm", "Engineers", "Not Used"};
-    SchUtility UtilityObj = new SchUtility();
+    SchUtility utilityObj = new SchUtility();
 
     for (int index = 0; index < argvField.length; index++)
     {
@@ -191,7 +191,7 @@ public class SchMain extends JApplet
       else if (index == 3)
         schScheduleData.setScenName(valueParam);
       else if (index == 4)
-        schScheduleData.setCurrentRunningDate(UtilityObj.getDateObjFormString(valueParam));
+        schScheduleData.setCurrentRunningDate(utilityObj.getDateObjFormString(valueParam));
       else if (index == 5)
         schScheduleData.setUserName(valueParam);
       else if (index == 6)
@@ -545,14 +545,14 @@ public class SchMain extends JApplet
     Log.debugLog(className, "setInfoPanel", "", "", "Method Start");
     final Toolkit tk = Toolkit.getDefaultToolkit();
     final Dimension dim = tk.getScreenSize();
-    JLabel foo = new JLabel("Test");
-    foo.setFont(NSColor.mediumFont());
-    foo.setForeground(Color.white);
+    JLabel lblInfo = new JLabel("Test");
+    lblInfo.setFont(NSColor.mediumFont());
+    lblInfo.setForeground(Color.white);
     JPanel pinfo = new JPanel(new BorderLayout());
     pinfo.setBackground(NSColor.tableHeaderColor());
     pinfo.setPreferredSize(new Dimension(dim.width, 22));
 
-    pinfo.add(foo, BorderLayout.WEST);
+    pinfo.add(lblInfo, BorderLayout.WEST);
 
     return pinfo;
   }
