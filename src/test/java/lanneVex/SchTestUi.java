@@ -133,7 +133,7 @@ class SchTestUi
     for (int tries = 0; tries < 200; tries++)
     {
       for (Window window : Window.getWindows())
-        if (window instanceof JDialog && window.isShowing() && (String.valueOf(((JDialog) window).getTitle()).contains(text) || texts((JDialog) window).contains(text)))
+        if (window instanceof JDialog && window.isShowing() && (String.valueOf(((JDialog) window).getTitle()).contains(text) || texts(window).contains(text)))
           return (JDialog) window;
       Thread.sleep(50);
     }
