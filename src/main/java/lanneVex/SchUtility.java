@@ -659,7 +659,7 @@ public class SchUtility {
 			int startPhase = 0, rampUpLoad = 0, runTimeLoad = 0, rampDownLoad = 0, stabilizationLoad=0;
 			double numUserForGpForHWM = 0.0;
 
-			boolean isSimpleScenario = schdData.getScenType() == SchScheduleData.SIMPLE_TYPE ? true : false;
+			boolean isSimpleScenario = schdData.getScenType() == SchScheduleData.SIMPLE_TYPE;
 
 			String gpName = gpData.getGPName();
 			SchPhaseData phaseDataForRampUp = new SchPhaseData();
