@@ -3229,7 +3229,7 @@ public class SchEditScheduleGUI implements ActionListener {
 			type = 0;
 			// Indefinite mode (type 0) still passes a 10 second time value on to
 			// getRunTimeLabelToGUI.
-			runTime = new SchUtility().getDateObjFromMilliSec(10 * SchUtility.ONE_SECOND);
+			runTime = new SchUtility().getDateObjFromMilliSec(SchPhaseData.INDEFINITE_RUN_TIME_VALUE);
 		}
 
 		phaseData = null;

@@ -2091,7 +2091,7 @@ public class SchReadScenario
 						//No data to go with
 						phase.setRunTimeMode(SchPhaseData.RUN_INDEFINITELY);
 						// An indefinite duration stores a 10 s placeholder time.
-						phase.setRunTime(util.getDateObjFromMilliSec(10L* SchUtility.ONE_SECOND));
+						phase.setRunTime(util.getDateObjFromMilliSec(SchPhaseData.INDEFINITE_RUN_TIME_VALUE));
 					}	
 					else if (value.equals("TIME"))//TIME
 					{

@@ -3495,7 +3495,7 @@ public class SchUtility {
 		phase.setPhaseType(SchPhaseData.PHASE_START);
 		phase.setStartUpMode(SchPhaseData.START_UP_IMMEDIATELY);
 		curGroup.setStartUpMode(SchPhaseData.START_UP_IMMEDIATELY);
-		String phaseName = createDefaultPhaseName(schData, curGroup, schData.getScheduleBy(), 0);
+		String phaseName = createDefaultPhaseName(schData, curGroup, schData.getScheduleBy(), SchPhaseData.PHASE_START);
 		phase.setPhaseName(phaseName);
 		schData.getMapOfPhaseNames().put(phaseName, curGroup.getGPName());
 		return phase;
@@ -3520,7 +3520,7 @@ public class SchUtility {
 		// default ramp-up.
 		phase.setRampUpTimeRate(getDateObjFromMilliSec(60000L));
 		phase.setRampUpInTime(getDateObjFromMilliSec(10000L));//10 sec;		
-		phase.setPhaseName(createDefaultPhaseName(schData, curGroup, schData.getScheduleBy(), 1));
+		phase.setPhaseName(createDefaultPhaseName(schData, curGroup, schData.getScheduleBy(), SchPhaseData.PHASE_RAMP_UP));
 		return phase;
 	}	
 	
@@ -3528,7 +3528,7 @@ public class SchUtility {
 		SchPhaseData phase = new SchPhaseData();
 		phase.setPhaseType(SchPhaseData.PHASE_STABILIZATION);
 		phase.setStabilizationTime(getDateObjFromMilliSec(0));
-		phase.setPhaseName(createDefaultPhaseName(schData, curGroup, schData.getScheduleBy(), 2));
+		phase.setPhaseName(createDefaultPhaseName(schData, curGroup, schData.getScheduleBy(), SchPhaseData.PHASE_STABILIZATION));
 
 		return phase;
 	}
@@ -3539,8 +3539,8 @@ public class SchUtility {
 		// Mode 0 runs indefinitely, so the 10000 ms run time is stored but not shown in the label.
 		phase.setRunTimeMode(SchPhaseData.RUN_INDEFINITELY);
 
-		phase.setRunTime(getDateObjFromMilliSec(10000L));
-		phase.setPhaseName(createDefaultPhaseName(schData, curGroup, schData.getScheduleBy(), 3));
+		phase.setRunTime(getDateObjFromMilliSec(SchPhaseData.INDEFINITE_RUN_TIME_VALUE));
+		phase.setPhaseName(createDefaultPhaseName(schData, curGroup, schData.getScheduleBy(), SchPhaseData.PHASE_RUN_TIME));
 		return phase;
 	}
 
@@ -3549,7 +3549,7 @@ public class SchUtility {
 		phase.setPhaseType(SchPhaseData.PHASE_RAMP_DOWN);
 		phase.setRampDownMode(0);
 		phase.setRampDownNumUser(-1.0);
-		phase.setPhaseName(createDefaultPhaseName(schData, curGroup, schData.getScheduleBy(), 4));
+		phase.setPhaseName(createDefaultPhaseName(schData, curGroup, schData.getScheduleBy(), SchPhaseData.PHASE_RAMP_DOWN));
 		return phase;
 	}
 
