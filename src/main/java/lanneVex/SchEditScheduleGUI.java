@@ -2630,7 +2630,7 @@ public class SchEditScheduleGUI implements ActionListener {
 		model.addRow(utility.getRampDownLabelToGUI(schScheduleData,
 				4));
 		schUtility.setSelectedRow(schScheduleData, schScheduleData
-				.getTableSchedule(), 4, 1);
+				.getTableSchedule(), 4, SchScheduleData.TABLE_SCHEDULE);
 	}
 
 	/**
@@ -3717,7 +3717,7 @@ public class SchEditScheduleGUI implements ActionListener {
 					}
 					if (!isEventForOkCalled) 
 					{
-						utility.setSelectedRow(schScheduleData, schScheduleData.getTableSchedule(), rowSelect, 1);
+						utility.setSelectedRow(schScheduleData, schScheduleData.getTableSchedule(), rowSelect, SchScheduleData.TABLE_SCHEDULE);
 					}
 				}
 				else 
@@ -3742,7 +3742,7 @@ public class SchEditScheduleGUI implements ActionListener {
 				JTable table = schScheduleData.getTableSchedule();
 				// Selecting the row comes first; the phase data read next is expected to be that
 				// row's.
-				utility.setSelectedRow(schScheduleData, table, winCount, 1);
+				utility.setSelectedRow(schScheduleData, table, winCount, SchScheduleData.TABLE_SCHEDULE);
 				SchPhaseData curPhase = schScheduleData.getCurPhaseData();
 				txtPhaseName.setText(curPhase.getPhaseName());
 				// The start panel is not rebuilt. Its controls are refreshed from the phase
@@ -3849,7 +3849,7 @@ public class SchEditScheduleGUI implements ActionListener {
 				winCount = winCount + 1;
 				JTable table = schScheduleData.getTableSchedule();
 				table.setRowSelectionAllowed(true);
-				utility.setSelectedRow(schScheduleData, table, winCount, 1);
+				utility.setSelectedRow(schScheduleData, table, winCount, SchScheduleData.TABLE_SCHEDULE);
 				SchPhaseData curPhase = schScheduleData.getCurPhaseData();
 				txtPhaseName.setText(curPhase.getPhaseName());
 				if (curPhase.getPhaseType() == SchPhaseData.PHASE_START) 

@@ -521,18 +521,18 @@ public class SchReadScenario
 		{
 			if(arr == null) // set default mode
 			{
-				schScheduleData.setCumValue(0.0, 0);
+				schScheduleData.setCumValue(SchScheduleData.FCU_DEFAULT_VALUE, SchScheduleData.FCU_MODE);
 			}
 			else
 			{
-				schScheduleData.setCumValue(Integer.parseInt(arr[0][0].trim()), 0);
+				schScheduleData.setCumValue(Integer.parseInt(arr[0][0].trim()), SchScheduleData.FCU_MODE);
 			}
 		}
 		catch(Exception e)
 		{
 			Log.stackTraceLog(className, "setNumUsersForFCU_PCT", "", "", "Exception in numUsers()", e);
 			Log.debugLog(className, "setNumUsersForFCU_PCT", "", "", "Setting numUsesr to - 5000");
-			schScheduleData.setCumValue(0.0, 0);
+			schScheduleData.setCumValue(SchScheduleData.FCU_DEFAULT_VALUE, SchScheduleData.FCU_MODE);
 		}
 	}
 	
@@ -548,11 +548,11 @@ public class SchReadScenario
 		{
 			if(arr == null) // set default mode
 			{
-				schScheduleData.setCumValue(120.0, 1);
+				schScheduleData.setCumValue(SchScheduleData.FSR_DEFAULT_VALUE, SchScheduleData.FSR_MODE);
 			}
 			else
 			{
-				schScheduleData.setCumValue(Double.parseDouble(arr[0][0].trim()), 1);
+				schScheduleData.setCumValue(Double.parseDouble(arr[0][0].trim()), SchScheduleData.FSR_MODE);
 			}
 		}
 		catch(Exception e)
@@ -560,7 +560,7 @@ public class SchReadScenario
 			Log.stackTraceLog(className, "setNumSessForFSR_PCT", "", "", "Exception in setNumSessForFSR_PCT()", e);
 			Log.debugLog(className, "setNumSessForFSR_PCT", "", "", "Setting numSess to - 120");
 			
-			schScheduleData.setCumValue(120.0, 1);
+			schScheduleData.setCumValue(SchScheduleData.FSR_DEFAULT_VALUE, SchScheduleData.FSR_MODE);
 		}
 	}	
 

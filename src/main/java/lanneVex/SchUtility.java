@@ -112,7 +112,7 @@ public class SchUtility {
 
 					// New Group
 
-					schObj.setUsersToLabel(0, 0);
+					schObj.setUsersToLabel(0, SchScheduleData.FCU_MODE);
 
 					JTable scheduleTable = schObj.getTableSchedule();
 
@@ -140,7 +140,7 @@ public class SchUtility {
 
 			if (schObj.getTableGroupName().getRowCount() > 0) {
 
-				setSelectedRow(schObj, schObj.getTableGroupName(), 0, 0);
+				setSelectedRow(schObj, schObj.getTableGroupName(), 0, SchScheduleData.TABLE_GROUP);
 			}
 
 			return true;
@@ -585,7 +585,7 @@ public class SchUtility {
 
 			DefaultTableModel scheduleTableModel = (DefaultTableModel) scheduleTable.getModel();
 
-			setSelectedRow(schObj, scheduleTable, toIndex, 1);
+			setSelectedRow(schObj, scheduleTable, toIndex, SchScheduleData.TABLE_SCHEDULE);
 
 			SchPhaseData fromObj = listOfPhases.get(fromIndex);
 
@@ -1602,7 +1602,7 @@ public class SchUtility {
 			// refreshed rows.
 			resetGroupTable(schSchData);
 			if(schSchData.getTableGroupName().getRowCount() > 0)
-				setSelectedRow(schSchData,schSchData.getTableGroupName(),0,0);
+				setSelectedRow(schSchData,schSchData.getTableGroupName(),0,SchScheduleData.TABLE_GROUP);
 		}
 		else
 		{
@@ -1658,7 +1658,7 @@ public class SchUtility {
 		}
 		if(schSchData.getTableGroupName().getRowCount() > 0)
 		{
-			setSelectedRow(schSchData,schSchData.getTableGroupName(),0,0);
+			setSelectedRow(schSchData,schSchData.getTableGroupName(),0,SchScheduleData.TABLE_GROUP);
 		}
 		updateScheduleTable(schSchData, schedulerData);
 		// When scenType is 1, or sType is 2, the pct radio is cleared, and number is selected only
@@ -1847,7 +1847,7 @@ public class SchUtility {
 			}
 			Log.debugLog(className,"addOrEditGroup","","","Group name = "+scheduleData.getGPName()+", rowIndex = "+scheduleData.getRowIndex()+", Num User = "+scheduleData.getNumVuser()+", Percentage = "+scheduleData.getPctUser());			
 			resetGroupTable(schSchData);			
-			setSelectedRow(schSchData,schSchData.getTableGroupName(),rowIndexForCBS,0);			
+			setSelectedRow(schSchData,schSchData.getTableGroupName(),rowIndexForCBS,SchScheduleData.TABLE_GROUP);			
 		}
 		
 		catch(Exception e)
@@ -1875,7 +1875,7 @@ public class SchUtility {
 		NumberFormat formatter = null;
 		// Type 0 uses the US format with grouping and up to three fraction digits, so 1234.5 gives
 		// "1,234.5". Other types always show two decimals, giving "1,234.50".
-		if(schType == 0)
+		if(schType == SchScheduleData.FCU_MODE)
 		{
 			formatter = NumberFormat.getInstance(Locale.US);
 		}
@@ -2360,7 +2360,7 @@ public class SchUtility {
 				// With no selected group, the first row is selected and shown.
 				if(group == null)
 				{
-					setSelectedRow(schScheduleData,schScheduleData.getTableGroupName(),0,0);
+					setSelectedRow(schScheduleData,schScheduleData.getTableGroupName(),0,SchScheduleData.TABLE_GROUP);
 					group = (SchGroupData)schScheduleData.getListOfGroupData().get(0);
 				}
 				schScheduleData.setUsersToLabel(group.getNumVuser(), group.getSType());
@@ -3050,7 +3050,7 @@ public class SchUtility {
 	    }
 	    // put back listener
 	    curTable.getSelectionModel().addListSelectionListener(scheduleData.getListSelectionListenerForSchedule());
-      setSelectedRow(scheduleData, curTable, 0, 1);
+      setSelectedRow(scheduleData, curTable, 0, SchScheduleData.TABLE_SCHEDULE);
 	
 	    // phaseData is the last phase of the list here. A closing Duration phase with run time
 	    // mode 0 disables adding further phases.
@@ -3310,7 +3310,7 @@ public class SchUtility {
 		// The current index is reset to -1 before selecting. setRowSelectionInterval throws
 		// IllegalArgumentException when row is outside the table's rows, as with row 0 on an empty
 		// table.
-		if(tableType == 0){
+		if(tableType == SchScheduleData.TABLE_GROUP){
 		  schData.setCurGroupIndex(-1); 
 		}else{
 		  schData.setCurPhaseIndex(-1);
@@ -3745,7 +3745,7 @@ public class SchUtility {
 		if (rampUpUsers == -1.0)
 			rampUpUserStr = "All";
 		else
-			rampUpUserStr = getNumberFormatForInt(rampUpUsers, 0);
+			rampUpUserStr = getNumberFormatForInt(rampUpUsers, SchScheduleData.FCU_MODE);
 		try {
 			if (rampUpMode == 3) {
 				label = "Start " + rampUpUserStr + " Vuser simultaneously";
@@ -3754,7 +3754,7 @@ public class SchUtility {
 				phaseData.setRampUpVuserRate(userRate);
 				phaseData.setRampUpTimeRate(userRateTimeRate);
 				String timeStr = getTimeInStringFromDate(userRateTimeRate);
-				String rate = getNumberFormatForInt(userRate, 0);
+				String rate = getNumberFormatForInt(userRate, SchScheduleData.FCU_MODE);
 				label = "Start " + rampUpUserStr + " Vuser: " + rate + " every "
 						+ timeStr + " (HH:MM:SS)";
 				
@@ -3811,7 +3811,7 @@ public class SchUtility {
 						intervalType = "per hours";
 					}
 				}
-				String userRateStr =  getNumberFormatForInt(userRate, 0);
+				String userRateStr =  getNumberFormatForInt(userRate, SchScheduleData.FCU_MODE);
 				phaseData.setRampUpVuserRate(userRate);
 				phaseData.setRampUpTimeRate(userRateTimeRate);
 				
@@ -4154,7 +4154,7 @@ public class SchUtility {
 			if(rampDownUser == -1.0)
 				rampDownUserStr = "All";
 			else
-				rampDownUserStr = getNumberFormatForInt(rampDownUser, 0);
+				rampDownUserStr = getNumberFormatForInt(rampDownUser, SchScheduleData.FCU_MODE);
 			
 			if (rampDownMode == 0) {
 				label = "Stop " + rampDownUserStr + " Vuser simultaneously";
