@@ -976,8 +976,8 @@ public class SchEditScheduleGUI implements ActionListener {
 				rBtnRampUp_In.setSelected(true);
 				spinnerRampUp_3.setValue(pData.getRampUpInTime());
 				// Ramp up type 1 is linear and 2 is random.
-				rBtnRampUp_Liner_1.setSelected(pData.getRampUpType() == 1);
-				rBtnRampUp_Rand_1.setSelected(pData.getRampUpType() == 2);
+				rBtnRampUp_Liner_1.setSelected(pData.getRampUpType() == SchPhaseData.RAMP_UP_LINEARLY);
+				rBtnRampUp_Rand_1.setSelected(pData.getRampUpType() == SchPhaseData.RAMP_UP_RANDOMLY);
 				spinnerRampUp_3.setEnabled(true);
 				rBtnRampUp_Liner_1.setEnabled(true);
 				rBtnRampUp_Rand_1.setEnabled(true);
@@ -990,7 +990,7 @@ public class SchEditScheduleGUI implements ActionListener {
 			}
 			else if (startMode == 1) {// at rampup rate
 				rBtnRampUp_rate.setSelected(true);
-				rBtnRampUp_Liner_2.setSelected(pData.getRampUpType() == 1);
+				rBtnRampUp_Liner_2.setSelected(pData.getRampUpType() == SchPhaseData.RAMP_UP_LINEARLY);
 				rBtnRampUp_Liner_2.setEnabled(true);
 				rBtnRampUp_Rand_2.setEnabled(true);
 
@@ -1775,7 +1775,7 @@ public class SchEditScheduleGUI implements ActionListener {
 			SchPhaseData schRampDownPhase = schScheduleData.getCurPhaseData();
 			int startMode = schRampDownPhase.getRampDownMode();
 			// -1 means All; any other count is added to the combo so it can be shown as selected.
-			if (schRampDownPhase.getRampDownNumUser() != -1)// not all
+			if (schRampDownPhase.getRampDownNumUser() != SchPhaseData.RAMP_DOWN_ALL_USER)// not all
 			{
 				comboForRampDown.addItem(schRampDownPhase.getRampDownNumUser()
 						+ "");
@@ -1813,7 +1813,7 @@ public class SchEditScheduleGUI implements ActionListener {
 				spinnerRampDown_3.setValue(schRampDownPhase.getRampDownInTime());
 				// For ramp down, type 0 is linear and anything else is random. This differs from
 				// ramp up, where 1 is linear and 2 is random.
-				if (schRampDownPhase.getRampDownType() == 0) {// linear
+				if (schRampDownPhase.getRampDownType() == SchPhaseData.RAMP_DOWN_ALL_LINEARLY) {// linear
 					rBtnRampDown_Liner.setSelected(true);
 				}
 				else {
@@ -2072,7 +2072,7 @@ public class SchEditScheduleGUI implements ActionListener {
 			// ramp up.
 			int mode = rampDownPhase.getRampDownMode();
 			int timeInMode = rampDownPhase.getRampDownFSRModeForTime();
-			if (rampDownPhase.getRampDownNumUser() != -1)// not all
+			if (rampDownPhase.getRampDownNumUser() != SchPhaseData.RAMP_DOWN_ALL_USER)// not all
 			{
 				comboForRampDown
 						.addItem(rampDownPhase.getRampDownNumUser() + "");
@@ -2555,7 +2555,7 @@ public class SchEditScheduleGUI implements ActionListener {
 					SchPhaseData tempPhase = new SchPhaseData();
 					tempPhase.setPhaseType(SchPhaseData.PHASE_RAMP_DOWN);
 					if (number.equals("All")) {
-						tempPhase.setRampDownNumUser(-1);
+						tempPhase.setRampDownNumUser(SchPhaseData.RAMP_DOWN_ALL_USER);
 					}
 					else {
 						tempPhase.setRampDownNumUser(uNum);
@@ -2567,7 +2567,7 @@ public class SchEditScheduleGUI implements ActionListener {
 					// HWM is measured, then set back. "All" is stored as -1.
 					oldVuser = phaseData.getRampDownNumUser();
 					if (number.equals("All")) {
-						phaseData.setRampDownNumUser(-1);
+						phaseData.setRampDownNumUser(SchPhaseData.RAMP_DOWN_ALL_USER);
 					}
 					else {
 						phaseData.setRampDownNumUser(uNum);

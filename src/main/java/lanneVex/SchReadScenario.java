@@ -1699,7 +1699,7 @@ public class SchReadScenario
 							Log.debugLog(className, "setRampUPForFCU", "", "", "So setting it to all");
 						}	
 						
-						phase.setRampUpNumUser(-1);
+						phase.setRampUpNumUser(SchPhaseData.RAMP_UP_ALL_USER);
 					}
 					else
 					{
@@ -1718,7 +1718,7 @@ public class SchReadScenario
 				{
 					if(value.equals("IMMEDIATELY"))
 					{
-						phase.setRampUpMode(3);
+						phase.setRampUpMode(SchPhaseData.RAMP_UP_IMMEDIATELY);
 						return true;
 					}
 					else if(value.equals("STEP"))
@@ -1732,7 +1732,7 @@ public class SchReadScenario
 						}	
 						
 						//rate
-						phase.setRampUpMode(4);
+						phase.setRampUpMode(SchPhaseData.RAMP_UP_NUM_USER_IN_TIME);
 						phase.setRampUpVuserRate(Integer.parseInt(strArr[2]));
 						Date d = util.getDateObjFormString(strArr[3]);
 						
@@ -1757,7 +1757,7 @@ public class SchReadScenario
 						else
 						{
 							//rate
-							phase.setRampUpMode(2);
+							phase.setRampUpMode(SchPhaseData.RAMP_UP_ALL_IN_TIME);
 
 							Date d = util.getDateObjFormString(strArr[2]);
 							
@@ -1770,9 +1770,9 @@ public class SchReadScenario
 							phase.setRampUpInTime(d);
 							
 							if(strArr[3].equals("LINEARLY"))
-								phase.setRampUpType(1);
+								phase.setRampUpType(SchPhaseData.RAMP_UP_LINEARLY);
 							else
-							    phase.setRampUpType(2);
+							    phase.setRampUpType(SchPhaseData.RAMP_UP_RANDOMLY);
 							
 							phase.setIsRampUpTypeSet(true);
 							return true;
@@ -1793,7 +1793,7 @@ public class SchReadScenario
 						
 						if(value.equals("RATE")) 
 						{
-							phase.setRampUpMode(1);
+							phase.setRampUpMode(SchPhaseData.RAMP_UP_DEFAULT);
 							
 							// index is 1 here, so strArr[2] to strArr[4] are the count, the unit
 							// and the distribution. [10, RATE, 5, M, LINEARLY] means 5 users per
@@ -1824,12 +1824,12 @@ public class SchReadScenario
 							}
 							
 							if(strArr[index+3].equals("LINEARLY"))
-							phase.setRampUpType(1);
+							phase.setRampUpType(SchPhaseData.RAMP_UP_LINEARLY);
 							else if(strArr[index+3].equals("RANDOMLY"))
-							phase.setRampUpType(2);
+							phase.setRampUpType(SchPhaseData.RAMP_UP_RANDOMLY);
 							else{
 							errMsg.append("Invalid field with ramp up phase - '" + strArr[index+3] + "'.\n");
-							phase.setRampUpType(1);
+							phase.setRampUpType(SchPhaseData.RAMP_UP_LINEARLY);
 							}
 
 							phase.setIsRampUpTypeSet(true);
@@ -1843,11 +1843,11 @@ public class SchReadScenario
 							// An unknown mode is reported and replaced with that default, 120 per
 							// minute linear. The phase still loads.
 							errMsg.append("Invalid ramp up mode - '" + value + "'.\n");
-							phase.setRampUpMode(1);
+							phase.setRampUpMode(SchPhaseData.RAMP_UP_DEFAULT);
 							phase.setRampUpVuserRate(Integer.parseInt("120")); 
 							Date d = util.getDateObjFromMilliSec(SchUtility.ONE_MINUTE);
 							phase.setRampUpTimeRate(d);
-							phase.setRampUpType(1);
+							phase.setRampUpType(SchPhaseData.RAMP_UP_LINEARLY);
 							phase.setIsRampUpTypeSet(true);
 							
 							if((phase.getRampUpVuserRate() == 120.0) && (phase.getRampUpTimeRate().getMinutes() == 1))
@@ -1861,7 +1861,7 @@ public class SchReadScenario
 			// Reached only when strArr has at most one field. The mode is set to immediate, but
 			// the phase fails.
 			errMsg.append("No data found for ramp up phase - '" + phase.getPhaseName() + "'\n");
-			phase.setRampUpMode(3);
+			phase.setRampUpMode(SchPhaseData.RAMP_UP_IMMEDIATELY);
 			
 			Log.errorLog(className, "setRampUPForFCU", "", "", "No data found for  ramp up phase - '" + phase.getPhaseName() + "'");
 			return false;
@@ -1906,7 +1906,7 @@ public class SchReadScenario
 
 							Log.debugLog(className, "setRampUPForFSR", "", "", "So setting it to all");
 						}	
-						phase.setRampUpNumUser(-1);
+						phase.setRampUpNumUser(SchPhaseData.RAMP_UP_ALL_USER);
 					}
 					else
 					{
@@ -2271,18 +2271,18 @@ public class SchReadScenario
 							
 							Log.errorLog(className, "setRampDownForFCU", "", "", "Invaild num users for phase - '" + phase.getPhaseName() + "',it must be all in simple type schedule.");
 							Log.debugLog(className, "setRampDownForFCU", "", "", "So setting it to all");
-							phase.setRampDownNumUser(-1);
+							phase.setRampDownNumUser(SchPhaseData.RAMP_DOWN_ALL_USER);
 						}	
 						else
 						{
-							phase.setRampDownNumUser(-1);
+							phase.setRampDownNumUser(SchPhaseData.RAMP_DOWN_ALL_USER);
 						}	
 					}
 					else
 					{
 						if(value.equals("ALL"))
 						{	
-							phase.setRampDownNumUser(-1);
+							phase.setRampDownNumUser(SchPhaseData.RAMP_DOWN_ALL_USER);
 						}	
 						else
 						{
@@ -2294,7 +2294,7 @@ public class SchReadScenario
 				{
 					if(value.equals("IMMEDIATELY"))
 					{
-						phase.setRampDownMode(0);
+						phase.setRampDownMode(SchPhaseData.RAMP_DOWN_IMMEDIATELY);
 					}	
 					else if (value.equals("STEP"))
 					{
@@ -2307,7 +2307,7 @@ public class SchReadScenario
 						}	
 						
 						//rate
-						phase.setRampDownMode(1);
+						phase.setRampDownMode(SchPhaseData.RAMP_DOWN_NUM_USER_IN_TIME);
 						
 						phase.setRampDownVuserRate(Integer.parseInt(strArr[2])); 
 						
@@ -2333,7 +2333,7 @@ public class SchReadScenario
 						}
 						else
 						{
-							phase.setRampDownMode(2);
+							phase.setRampDownMode(SchPhaseData.RAMP_DOWN_ALL_IN_TIME);
 						
 							Date d = util.getDateObjFormString(strArr[2]);
 							
@@ -2347,14 +2347,14 @@ public class SchReadScenario
 							
 							if(strArr[3].equals("LINEARLY"))
 							{
-								phase.setRampDownType(0);
+								phase.setRampDownType(SchPhaseData.RAMP_DOWN_ALL_LINEARLY);
 							}
 							else if (strArr[3].equals("RANDOMLY"))
-								phase.setRampDownType(1);
+								phase.setRampDownType(SchPhaseData.RAMP_DOWN_ALL_RANDOMLY);
 							else
 							{
 								errMsg.append("Invalid field with ramp down phase - '" + strArr[3] + "'.\n");
-								phase.setRampDownType(0);
+								phase.setRampDownType(SchPhaseData.RAMP_DOWN_ALL_LINEARLY);
 							}
 						}
 					}
@@ -2363,7 +2363,7 @@ public class SchReadScenario
 						// An unknown mode is reported and replaced with immediate. The phase still
 						// loads.
 						errMsg.append("Invalid ramp down mode - '" + value + "'.\n");
-						phase.setRampDownMode(0);
+						phase.setRampDownMode(SchPhaseData.RAMP_DOWN_IMMEDIATELY);
 					}
 					return true;
 				}	
@@ -2411,12 +2411,12 @@ public class SchReadScenario
 
 							Log.debugLog(className, "setRampDownForFSR", "", "", "So setting it to all");
 						}	
-						phase.setRampDownNumUser(-1); 
+						phase.setRampDownNumUser(SchPhaseData.RAMP_DOWN_ALL_USER); 
 					}
 					else
 					{
 						if(value.equals("ALL"))
-							phase.setRampDownNumUser(-1);
+							phase.setRampDownNumUser(SchPhaseData.RAMP_DOWN_ALL_USER);
 						else
 							phase.setRampDownNumUser(Double.parseDouble(strArr[index]));
 					}

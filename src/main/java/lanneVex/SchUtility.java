@@ -2908,7 +2908,7 @@ public class SchUtility {
 				}
 				Log.debugLog(className,"getNumUsersForGpAsHWM","","","hwmUsers = "+hwmUsers+", users = "+users);
 			}else if(phaseType == SchPhaseData.PHASE_RAMP_DOWN){
-			  if(phaseData.getRampDownNumUser() == -1) {
+			  if(phaseData.getRampDownNumUser() == SchPhaseData.RAMP_DOWN_ALL_USER) {
           if (users > 0) {
             users = 0;
           } else {
@@ -2942,7 +2942,7 @@ public class SchUtility {
       if(phaseType == SchPhaseData.PHASE_RAMP_UP){
         users += phaseData.getRampUpNumUser();
       } else if(phaseType == SchPhaseData.PHASE_RAMP_DOWN){
-        if(phaseData.getRampDownNumUser() == -1) {
+        if(phaseData.getRampDownNumUser() == SchPhaseData.RAMP_DOWN_ALL_USER) {
           users = 0;
         } else {
           users -= phaseData.getRampDownNumUser();
@@ -3506,14 +3506,14 @@ public class SchUtility {
 		SchPhaseData phase = new SchPhaseData();
 		phase.setPhaseType(SchPhaseData.PHASE_RAMP_UP);
 		// -1.0 means all users, and the label builders show it as "All".
-		phase.setRampUpNumUser(-1.0);
+		phase.setRampUpNumUser(SchPhaseData.RAMP_UP_ALL_USER);
 		// Groups with SType 0 get mode 1 (users per interval). Other groups get mode 3 (all at
 		// once).
 		if (curGroup.getSType() == SchScheduleData.FCU_MODE)
-			phase.setRampUpMode(1);
+			phase.setRampUpMode(SchPhaseData.RAMP_UP_DEFAULT);
 		else
-			phase.setRampUpMode(3);
-		phase.setRampUpType(1);
+			phase.setRampUpMode(SchPhaseData.RAMP_UP_IMMEDIATELY);
+		phase.setRampUpType(SchPhaseData.RAMP_UP_LINEARLY);
 		phase.setRampUpVuserRate(120.0);//by default every 60 sec 120 users are considered for ramp up 
 		phase.setIsRampUpDefault(true);
 		// A rate of 120 users per 60000 ms is exactly what getRampUpLabelToGUIForFCU treats as the
@@ -3547,8 +3547,8 @@ public class SchUtility {
 	public SchPhaseData createDefaultRampDownPhase(SchGroupData curGroup, SchScheduleData schData) {
 		SchPhaseData phase = new SchPhaseData();
 		phase.setPhaseType(SchPhaseData.PHASE_RAMP_DOWN);
-		phase.setRampDownMode(0);
-		phase.setRampDownNumUser(-1.0);
+		phase.setRampDownMode(SchPhaseData.RAMP_DOWN_IMMEDIATELY);
+		phase.setRampDownNumUser(SchPhaseData.RAMP_DOWN_ALL_USER);
 		phase.setPhaseName(createDefaultPhaseName(schData, curGroup, schData.getScheduleBy(), SchPhaseData.PHASE_RAMP_DOWN));
 		return phase;
 	}
@@ -3587,7 +3587,7 @@ public class SchUtility {
 				} else if (phaseType == SchPhaseData.PHASE_RAMP_DOWN) {
 					// A ramp-down of -1.0 stops every user, so the running total restarts from
 					// zero and later phases count from there.
-					if (curPhaseData.getRampDownNumUser() == -1.0) {
+					if (curPhaseData.getRampDownNumUser() == SchPhaseData.RAMP_DOWN_ALL_USER) {
 						remainingUser = 0;
 						continue;
 					}
@@ -3747,9 +3747,9 @@ public class SchUtility {
 		else
 			rampUpUserStr = getNumberFormatForInt(rampUpUsers, SchScheduleData.FCU_MODE);
 		try {
-			if (rampUpMode == 3) {
+			if (rampUpMode == SchPhaseData.RAMP_UP_IMMEDIATELY) {
 				label = "Start " + rampUpUserStr + " Vuser simultaneously";
-			} else if (rampUpMode == 4) {
+			} else if (rampUpMode == SchPhaseData.RAMP_UP_NUM_USER_IN_TIME) {
 			
 				phaseData.setRampUpVuserRate(userRate);
 				phaseData.setRampUpTimeRate(userRateTimeRate);
@@ -3758,7 +3758,7 @@ public class SchUtility {
 				label = "Start " + rampUpUserStr + " Vuser: " + rate + " every "
 						+ timeStr + " (HH:MM:SS)";
 				
-			} else if (rampUpMode == 2) {
+			} else if (rampUpMode == SchPhaseData.RAMP_UP_ALL_IN_TIME) {
 			
 				phaseData.setRampUpInTime(userRampUpInTime);
 				phaseData.setRampUpType(rampUpType);
@@ -3768,14 +3768,14 @@ public class SchUtility {
 				
 				// In mode 2, type 1 is linear and anything else random. Mode 1 below treats type 2
 				// as random and anything else as linear.
-				if (rampUpType == 1)
+				if (rampUpType == SchPhaseData.RAMP_UP_LINEARLY)
 					rateType = "(Linearly)";
 				else
 					rateType = "(Randomly)";
 				
 				label = "Start " + rampUpUserStr + " in " + timeStr + " (HH:MM:SS) duration " + rateType;
 			
-			} else if (rampUpMode == 1) {
+			} else if (rampUpMode == SchPhaseData.RAMP_UP_DEFAULT) {
 				String intervalType = "";
 
 				int sec = userRateTimeRate.getSeconds();
@@ -3815,7 +3815,7 @@ public class SchUtility {
 				phaseData.setRampUpVuserRate(userRate);
 				phaseData.setRampUpTimeRate(userRateTimeRate);
 				
-				if (rampUpType == 2) {
+				if (rampUpType == SchPhaseData.RAMP_UP_RANDOMLY) {
 					label = "Start " + rampUpUserStr + " vusers: "
 							+ userRateStr + " " + intervalType + " (Randomly)";
 				} else {
@@ -4156,21 +4156,21 @@ public class SchUtility {
 			else
 				rampDownUserStr = getNumberFormatForInt(rampDownUser, SchScheduleData.FCU_MODE);
 			
-			if (rampDownMode == 0) {
+			if (rampDownMode == SchPhaseData.RAMP_DOWN_IMMEDIATELY) {
 				label = "Stop " + rampDownUserStr + " Vuser simultaneously";
-			} else if (rampDownMode == 1) {
+			} else if (rampDownMode == SchPhaseData.RAMP_DOWN_NUM_USER_IN_TIME) {
 				phaseData.setRampDownVuserRate(userRate);
 				phaseData.setRampDownTimeRate(userRateTimeRate);
 				String timeStr = getTimeInStringFromDate(userRateTimeRate);
 				label = "Stop " + rampDownUserStr + " Vuser: "
 						+ (long) userRate + " every " + timeStr + " (HH:MM:SS)";
-			} else if (rampDownMode == 2) {
+			} else if (rampDownMode == SchPhaseData.RAMP_DOWN_ALL_IN_TIME) {
 				phaseData.setRampDownInTime(userRampDownInTime);
 				phaseData.setRampDownType(rampDownType);
 				String rateType = "";
 				String timeStr = getTimeInStringFromDate(userRampDownInTime);
 				// Here type 0 is linear and anything else random, the reverse of ramp-up mode 2.
-				if (rampDownType == 0)
+				if (rampDownType == SchPhaseData.RAMP_DOWN_ALL_LINEARLY)
 					rateType = "(Linearly)";
 				else
 					rateType = "(Randomly)";
@@ -5266,19 +5266,19 @@ public class SchUtility {
 		String rampUpFCUStr = "";
 		String numUser = "ALL";
 		//prepare string to write ramp up phase
-		if (schPhaseData.getRampUpNumUser() != -1) //-1 means all users
+		if (schPhaseData.getRampUpNumUser() != SchPhaseData.RAMP_UP_ALL_USER) //-1 means all users
 			numUser = (long) schPhaseData.getRampUpNumUser() + "";
 		
 		rampUpFCUStr = currentGroupName + " " + schPhaseData.getPhaseName() + " RAMP_UP " + numUser;
 		// For fixed concurrent users the mode numbers are 3 immediate, 1 rate, 4 step and 2 time.
 		// Any other value leaves only the user count.
-		if (schPhaseData.getRampUpMode() == 3) { //for immediate mode
+		if (schPhaseData.getRampUpMode() == SchPhaseData.RAMP_UP_IMMEDIATELY) { //for immediate mode
 			rampUpFCUStr += " IMMEDIATELY";
-		} else if (schPhaseData.getRampUpMode() == 1) {//for rate mode
+		} else if (schPhaseData.getRampUpMode() == SchPhaseData.RAMP_UP_DEFAULT) {//for rate mode
 			
 			String mode = "LINEARLY"; //by default mode is LINEARLY for this mode
 			// Ramp-up treats type 2 as random, while ramp-down treats type 1 as random.
-			if (schPhaseData.getRampUpType() == 2) //random ramp up type
+			if (schPhaseData.getRampUpType() == SchPhaseData.RAMP_UP_RANDOMLY) //random ramp up type
 				mode = "RANDOMLY";
 			
 			long timeForRate = getTimeInMilliSecFromDate(schPhaseData.getRampUpTimeRate());
@@ -5292,15 +5292,15 @@ public class SchUtility {
 			
 			rampUpFCUStr += " RATE " + (long)schPhaseData.getRampUpVuserRate() + " " + timeStr + " " + mode;
 			
-		} else if (schPhaseData.getRampUpMode() == 4) {//for step mode
+		} else if (schPhaseData.getRampUpMode() == SchPhaseData.RAMP_UP_NUM_USER_IN_TIME) {//for step mode
 			//get step time
 			rampUpFCUStr += " STEP " + (long)schPhaseData.getRampUpVuserRate() + 
 					" " + getTimeInStringFromDate(schPhaseData.getRampUpTimeRate());
 			
-		} else if (schPhaseData.getRampUpMode() == 2) {//for time mode
+		} else if (schPhaseData.getRampUpMode() == SchPhaseData.RAMP_UP_ALL_IN_TIME) {//for time mode
 			
 			String mode = "LINEARLY"; //by default mode is LINEARLY for this mode
-			if (schPhaseData.getRampUpType() == 2) //random ramp up type
+			if (schPhaseData.getRampUpType() == SchPhaseData.RAMP_UP_RANDOMLY) //random ramp up type
 				mode = "RANDOMLY";
 			
 			rampUpFCUStr += " TIME " + getTimeInStringFromDate(schPhaseData.getRampUpInTime()) + " " + mode;
@@ -5317,7 +5317,7 @@ public class SchUtility {
 		
 		String rampUpFSRStr = "";
 		String numUser = "ALL";
-		if (schPhaseDataObj.getRampUpNumUser() != -1)
+		if (schPhaseDataObj.getRampUpNumUser() != SchPhaseData.RAMP_UP_ALL_USER)
 			numUser = getNumberFormatForPct(schPhaseDataObj.getRampUpNumUser()) + "";
 		
 		rampUpFSRStr = currentGroupName + " " + schPhaseDataObj.getPhaseName() + " RAMP_UP " + numUser;
@@ -5377,25 +5377,25 @@ public class SchUtility {
 		String rampDownFCUStr = "";
 		
 		String numUser = "ALL";
-		if (schPhaseDataObj.getRampDownNumUser() != -1) //-1 means all users
+		if (schPhaseDataObj.getRampDownNumUser() != SchPhaseData.RAMP_DOWN_ALL_USER) //-1 means all users
 			numUser = (long) schPhaseDataObj.getRampDownNumUser() + "";
 		
 		//get mode
 		String mode = "LINEARLY"; //by default mode is LINEARLY for this mode 
-		if (schPhaseDataObj.getRampDownType() == 1) //random ramp down type
+		if (schPhaseDataObj.getRampDownType() == SchPhaseData.RAMP_DOWN_ALL_RANDOMLY) //random ramp down type
 			mode = "RANDOMLY";
 
 		rampDownFCUStr = currentGroupName + " " + schPhaseDataObj.getPhaseName() 
 			+ " RAMP_DOWN " + numUser;
 		// For fixed concurrent users ramp-down the mode numbers are 0 immediate, 2 time and 1
 		// step.
-		if (schPhaseDataObj.getRampDownMode() == 0) { //for Immediate mode
+		if (schPhaseDataObj.getRampDownMode() == SchPhaseData.RAMP_DOWN_IMMEDIATELY) { //for Immediate mode
 			rampDownFCUStr += " IMMEDIATELY";
-		} else if (schPhaseDataObj.getRampDownMode() == 2) { //for time mode
+		} else if (schPhaseDataObj.getRampDownMode() == SchPhaseData.RAMP_DOWN_ALL_IN_TIME) { //for time mode
 			rampDownFCUStr += " TIME " + 
 					getTimeInStringFromDate(schPhaseDataObj.getRampDownInTime()) 
 					+ " " + mode;
-		} else if (schPhaseDataObj.getRampDownMode() == 1) {//for step mode
+		} else if (schPhaseDataObj.getRampDownMode() == SchPhaseData.RAMP_DOWN_NUM_USER_IN_TIME) {//for step mode
 			rampDownFCUStr += " STEP " + (long)schPhaseDataObj.getRampDownVuserRate() 
 					+ " " + getTimeInStringFromDate(schPhaseDataObj.getRampDownTimeRate());
 		}
@@ -5411,7 +5411,7 @@ public class SchUtility {
 		String rampDownFSRStr = "";
 		
 		String numUser = "ALL";
-		if (schPhaseDataObj.getRampDownNumUser() != -1)
+		if (schPhaseDataObj.getRampDownNumUser() != SchPhaseData.RAMP_DOWN_ALL_USER)
 			numUser = getNumberFormatForPct(schPhaseDataObj.getRampDownNumUser()) + "";  
 			
 		rampDownFSRStr = currentGroupName + " " + schPhaseDataObj.getPhaseName() + " RAMP_DOWN " + numUser;
