@@ -4188,12 +4188,12 @@ public class SchUtility {
 	}
 
     public String[] getRampDownLabelToGUIForFSR(SchScheduleData sd, double numUser,
-              int rampUp_Mode,double userRate, Date rampDownTimeRate, Date rampDownInTime,
+              int rampDownMode,double userRate, Date rampDownTimeRate, Date rampDownInTime,
               int typeFSR, String phaseName, SchGroupData groupData, SchPhaseData
               tmpP){
 
       Log.debugLog(className,"getRampDownLabelToGUIForFSR", "", "", "Method Called. numUser = " +
-            numUser + ", rampDownMode = " + rampUp_Mode + ", userRate = " + userRate
+            numUser + ", rampDownMode = " + rampDownMode + ", userRate = " + userRate
             + ", rampDownType = " + typeFSR);
       String radDownLabelToFSR = null;
 
@@ -4206,11 +4206,11 @@ public class SchUtility {
 
         // Mode 0 stops users at once and mode 1 spreads the stop over a duration. Any other mode
         // leaves the label null in the returned array.
-        if(rampUp_Mode == 0){
+        if(rampDownMode == 0){
           radDownLabelToFSR = "Stop "+strNumUser+" Sessions simultaneously";
-        }else if(rampUp_Mode == 1){
+        }else if(rampDownMode == 1){
           // The fractional part of userRate is dropped.
-          setRampDownDataForFSR(sd, groupData, tmpP, rampDownInTime, (int)userRate, typeFSR, rampUp_Mode);
+          setRampDownDataForFSR(sd, groupData, tmpP, rampDownInTime, (int)userRate, typeFSR, rampDownMode);
 
           String HH = getTwoDigitFmt(rampDownInTime.getHours());
           String MM = getTwoDigitFmt(rampDownInTime.getMinutes());
@@ -4234,14 +4234,14 @@ public class SchUtility {
         }
 
       }catch(Exception e){
-        Log.stackTraceLog(className,"getRampDownLabelToGUIForFSR", "", "", "Exception in getRampDownLabelToGUIForFSR() rampDownMode = " + rampUp_Mode +
+        Log.stackTraceLog(className,"getRampDownLabelToGUIForFSR", "", "", "Exception in getRampDownLabelToGUIForFSR() rampDownMode = " + rampDownMode +
             " ", e);
         // On failure the mode, type and group setters below are skipped. Only the user count set
         // above has been applied.
         return null;
       }
 
-      tmpP.setRampDownMode(rampUp_Mode);
+      tmpP.setRampDownMode(rampDownMode);
       tmpP.setRampDownFSRModeForTime(typeFSR);
       tmpP.setRampDownNumSecOrStepsFSR((int)userRate);
       tmpP.setPhaseType(SchPhaseData.PHASE_RAMP_DOWN); // 4 = ramp down phase type
@@ -4275,7 +4275,7 @@ public class SchUtility {
       SchPhaseData tmpP = (SchPhaseData)groupData.getListOfPhases().get(curPhaseIndex);
       sd.setCurPhaseData( tmpP);
 
-      int rampUp_Mode = tmpP.getRampDownMode();
+      int rampDownMode = tmpP.getRampDownMode();
       double userRate = tmpP.getRampDownVuserRate();
       if(groupData.getSType() == SchScheduleData.FSR_MODE){ //SType = 1 for FSR mode
         // In FSR mode the value passed on is the seconds-or-steps count rather than the user rate.
@@ -4285,7 +4285,7 @@ public class SchUtility {
       Date rampDownInTime = tmpP.getRampDownInTime();
       double numVuser = groupData.getNumVuser();
       int rflag = tmpP.getRampDownType();
-      return getRampDownLabelToGUI(sd,tmpP.getRampDownNumUser(), rampUp_Mode, userRate,
+      return getRampDownLabelToGUI(sd,tmpP.getRampDownNumUser(), rampDownMode, userRate,
         rampDownTimeRate, rampDownInTime, numVuser, rflag, tmpP.getPhaseName(), groupData, tmpP);
     }
 
