@@ -2,8 +2,8 @@
  * Stand-in for the browser's applet container (none exists for this JDK). It hands the applet its
  * parameters (name=value arguments), a file: code base in the sample server data
  * (stubs/server/applet/; the serverData system property names another data folder), and a context whose showDocument
- * prints the page the browser would open. It calls init() and start(), and on window close
- * stop() and destroy().
+ * prints the page the browser would open. It calls init() and start() on the event thread, and on
+ * window close stop() and destroy().
  */
 package host;
 
@@ -24,6 +24,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 
 import lanneVex.SchMain;
 
@@ -52,7 +53,7 @@ public class AppletContainer implements AppletStub, AppletContext
   }
 
   /** Shows the applet in a frame and starts it, as a browser does with a page's applet. */
-  public static SchMain open(String[] args, URL codeBase)
+  public static SchMain open(String[] args, URL codeBase) throws Exception
   {
     final SchMain applet = new SchMain();
     AppletContainer container = new AppletContainer(args, codeBase);
@@ -73,9 +74,8 @@ public class AppletContainer implements AppletStub, AppletContext
     frame.setSize(1200, 800);
     frame.setVisible(true);
 
-    applet.init();
-    applet.start();
-    frame.validate();
+    // Built and filled on the event thread, so no chart is changed while it paints
+    SwingUtilities.invokeAndWait(() -> { applet.init(); applet.start(); frame.validate(); });
     return applet;
   }
 
